@@ -1,0 +1,46 @@
+package analytics;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import checks.NullChecks;
+
+import com.nordeto.barobaro.ui.opensource.OpenSourceActivity;
+
+import events.AnalyticsEventSink;
+
+import java.util.List;
+
+/**
+ * One class for two owners. onChanged needs an OpenSourceActivity owner and onBundleReceived a
+ * DeferredAnalytics owner; any other owner type throws ClassCastException.
+ */
+public final class OpenSourceObserver implements AnalyticsEventSink, Observer {
+
+    public final Object owner;
+
+    public OpenSourceObserver(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        OpenSourceActivity open_sourceActivity = (OpenSourceActivity) owner;
+
+        int DEFAULT_VALUE = OpenSourceActivity.DEFAULT_VALUE;
+        List list  = (List) o;
+        NullChecks.checkParameterNotNull(open_sourceActivity, "this$0");
+        Log.d(open_sourceActivity.TAG, "success");
+    }
+
+    @Override
+    public final void onBundleReceived(Bundle bundle) {
+        DeferredAnalytics deferredAnalytics = (DeferredAnalytics) owner;
+        // Reads eventSink at call time, so the bundle goes to whichever sink is current when the
+        // call is made.
+        deferredAnalytics.eventSink.onBundleReceived(bundle);
+    }
+
+}

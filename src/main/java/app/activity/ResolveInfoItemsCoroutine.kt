@@ -1,0 +1,29 @@
+package app.activity
+
+import android.content.pm.ResolveInfo
+
+import com.nordeto.barobaro.MainActivity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import model.AppInfo
+
+/**
+ * Skips this app's own package so it never lists itself; the collected list reaches the view model
+ * on the main thread.
+ */
+suspend fun MainActivity.resolveInfoItems(resolveInfo: List<ResolveInfo>, activity: MainActivity, items: MutableList<AppInfo>) {
+
+    for (info in resolveInfo) {
+        val packageName = info.activityInfo.packageName
+        val label = info.activityInfo.loadLabel(activity.packageManager)
+        val icon = info.activityInfo.loadIcon(activity.packageManager)
+        if (activity.packageName != packageName)
+            items.add(AppInfo(label.toString(), packageName, icon))
+    }
+    
+    withContext(Dispatchers.Main) {
+        activity.viewModel.addItems(items)
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Header binding with no variables. It binds nothing after creation.
+ */
+public final class SettingTitleBinding extends SettingTitleBaseBinding {
+   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   static {
+      // tvSettingTitle fills slot 1 of the two-element views array. Slot 0 is the root layout.
+      VIEW_IDS.put(com.nordeto.barobaro.R.id.tvSettingTitle, 1);
+   }
+
+   public SettingTitleBinding(DataBindingComponent bindingComponent, View view) {
+      Object[] views = ViewDataBinding.h(view, 2, VIEW_IDS);
+      super(bindingComponent, view, (AppCompatTextView) views[1]);
+      ((ConstraintLayout) views[0]).setTag(null);
+      view.setTag(com.nordeto.barobaro.R.id.dataBinding, this);
+      synchronized (this) {
+         // Marks one pass as pending. f stays true until d clears it.
+         dirtyFlags = 1L;
+      }
+      i();
+   }
+
+   @Override
+   public final void d() {
+      synchronized (this) {
+         dirtyFlags = 0L;
+         return;
+      }
+   }
+
+   @Override
+   public final boolean f() {
+      synchronized (this) {
+         if (dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+}

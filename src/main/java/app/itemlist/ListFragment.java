@@ -1,0 +1,107 @@
+package app.itemlist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.p_2;
+import androidx.fragment.app.u_2;
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f0_2;
+
+import app.databinding.RecyclerBaseBinding;
+import app.decoration.ColorLineDecoration;
+import app.observer.ListObserver;
+
+import com.nordeto.barobaro.R;
+
+import ui.main.MainViewModel;
+
+import va.h_2;
+import va.i_2;
+import va.q_2;
+
+public final class ListFragment extends p_2 {
+   public static final int DEFAULT_POSITION = 0;
+   public final la.f_2 adapter;
+   public RecyclerBaseBinding binding;
+   /**
+    * Store, extras and factory all come from the activity, so this view model is scoped to the
+    * activity rather than to this fragment.
+    */
+   public final l0_2 viewModel = z0_2.a(this, q_2.a(MainViewModel.class), new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
+
+
+   public ListFragment() {
+      // Builds the adapter lazily on first access.
+      final class AdapterInitializer extends i_2 implements ua.a_2 {
+         public AdapterInitializer() {
+            super(0);
+         }
+
+         @Override
+         public final Object a() {
+            ListFragment fragment = ListFragment.this;
+            int defaultPosition = ListFragment.DEFAULT_POSITION;
+            MainViewModel viewModel = fragment.getViewModel();
+            CartAddAction action = new CartAddAction(ListFragment.this);
+            // "adapter_type_all" makes the adapter read its rows from the view model's pagedItems
+            // rather than from its own list.
+            return new ItemAdapter(viewModel, "adapter_type_all", action);
+         }
+      }
+      AdapterInitializer initializer = new AdapterInitializer();
+      this.adapter = new la.f_2<>(initializer);
+   }
+
+   public final MainViewModel getViewModel() {
+      return (MainViewModel)this.viewModel.a();
+   }
+
+   @Override
+   public final View A(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      h_2.e(inflater, "inflater");
+      // Not attached to the parent here; the fragment host attaches the returned root view.
+      RecyclerBaseBinding binding = (RecyclerBaseBinding)androidx.databinding.d_2.b(inflater, R.layout.fragment_all, group, false, null);
+      this.binding = binding;
+      h_2.b(binding);
+      return binding.X;
+   }
+
+   @Override
+   public final void C() {
+      // The binding is dropped with the view and set again in A(), so J() must only run after A()
+      // and before this.
+      this.binding = null;
+      this.S = true;
+   }
+
+   @Override
+   public final void J(View view) {
+      h_2.e(view, "view");
+      RecyclerBaseBinding binding = this.binding;
+      h_2.b(binding);
+      RecyclerView recyclerView = binding.recyclerView;
+      // The first access creates the adapter, and later views of this fragment reuse the same
+      // instance.
+      ItemAdapter itemAdapter = (ItemAdapter)this.adapter.a();
+      recyclerView.setAdapter(itemAdapter);
+      RecyclerView.j_2 itemAnimator = recyclerView.getItemAnimator();
+      // Only an animator of type f0_2 is changed; any other animator is left as it is.
+      if (itemAnimator instanceof f0_2) {
+         ((f0_2)itemAnimator).g = false;
+      }
+
+      recyclerView.h(new ListScrollListener(this));
+      u_2 activity = this.M();
+      u_2 context = this.M();
+      Object colorCompat = b0.a_2.a;
+      recyclerView.g(new ColorLineDecoration(activity, b0.a_2.c_2.a(context, R.color.colorSetting)));
+      // Registered after the adapter is set, so the first pagedItems update finds it already
+      // attached.
+      this.getViewModel().pagedItems.e(this.n(), new ListObserver(1, this));
+   }
+}

@@ -1,0 +1,168 @@
+package myscreen;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f0_2;
+
+import com.nordeto.barobaro.MainActivity;
+import com.nordeto.barobaro.R;
+
+import app.databinding.MyListBinding;
+
+import ui.main.MainViewModel;
+
+import observers.ResolvedAppsObserver;
+import observers.StatusMessageObserver;
+
+import util.ColoredItemDecoration;
+
+import va.q_2;
+
+public final class MyFragment extends Fragment {
+    public static final int defaultValue = 0;
+    public MyListBinding binding;
+    /**
+     * The item click casts the host activity to MainActivity, so this fragment must be hosted by
+     * MainActivity.
+     */
+    public final la.f_2 adapterDelegate = new la.f_2<>(() -> {
+        MyFragment fragment = MyFragment.this;
+        int defaultValue = MyFragment.defaultValue;
+        MainViewModel viewModel = fragment.getViewModel();
+        return new MyAdapter(
+                viewModel,
+                "adapter_type_my",
+                item -> {
+                    va.h_2.e(item, "item");
+
+                    ((MainActivity) fragment.M()).openAppSettings(
+                            item.id
+                    );
+
+                    return la.h_2.a;
+                }
+        );
+    });
+    /**
+     * The view model comes from the activity's store and factory, so every fragment of the same
+     * activity shares one instance.
+     */
+    public final l0_2 viewModelDelegate = z0_2.a(
+            this,
+            q_2.a(MainViewModel.class),
+            () -> {
+                ViewModelStore viewModelStore = M().k();
+                va.h_2.d(viewModelStore, "requireActivity().viewModelStore");
+                return viewModelStore;
+            },
+            () -> M().f(),
+            () -> {
+                ViewModelProvider.Factory factory = M().A();
+                va.h_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
+                return factory;
+            }
+    );
+
+    public MyFragment() {
+    }
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) viewModelDelegate.a();
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        va.h_2.e(inflater, "inflater");
+        MyListBinding binding = (MyListBinding) DataBindingUtil.inflate(
+                inflater,
+                R.layout.fragment_my,
+                container,
+                false,
+                null
+        );
+        this.binding = binding;
+        va.h_2.b(binding);
+        MyListBinding myListBinding = binding;
+        RecyclerView recyclerView = myListBinding.recyclerViewMy;
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        // Only an f0_2 animator gets these two fields changed; any other animator keeps its own
+        // settings.
+        if (itemAnimator instanceof f0_2) {
+            f0_2 simpleAnimator = (f0_2) itemAnimator;
+            simpleAnimator.f = 0L;
+            simpleAnimator.g = false;
+        }
+        FragmentActivity activity = M();
+        FragmentActivity colorContext = M();
+        Object ignored = b0.a_2.a;
+        recyclerView.g(new ColoredItemDecoration(activity, b0.a_2.c_2.a(colorContext, R.color.colorSetting)));
+        recyclerView.setAdapter((MyAdapter) adapterDelegate.a());
+        // Observers and both click listeners are attached each time a view is created, against the
+        // binding just inflated.
+        getViewModel().getResolvedApps().e(n(), new ResolvedAppsObserver(this));
+        getViewModel().statusMessage.e(n(), new StatusMessageObserver(this));
+        MyListBinding myListBinding2 = this.binding;
+        va.h_2.b(myListBinding2);
+        myListBinding2.btnStart.setOnClickListener(new CheckInClickListener(this));
+        MyListBinding myListBinding3 = this.binding;
+        va.h_2.b(myListBinding3);
+        myListBinding3.btnAllStart.setOnClickListener(new CheckOutClickListener(this));
+        MyListBinding myListBinding4 = this.binding;
+        va.h_2.b(myListBinding4);
+        return myListBinding4.X;
+    }
+
+    @Override
+    public final void C() {
+        // binding stays null until the next onCreateView; anything that reads it must run only
+        // while the view exists.
+        binding = null;
+        S = true;
+    }
+
+    @Override
+    public final void F() {
+        S = true;
+        // Visibility is read from preferences again on every F call, so a changed ad_app_all_start
+        // takes effect without rebuilding the view.
+        updateCheckInVisibility();
+    }
+
+    public final void updateCheckInVisibility() {
+        SharedPreferences preferences = ((MainActivity) M())
+                .getPreferences()
+                .getSharedPreferences();
+
+        // A missing key counts as false, which hides btnAllStart.
+        if (preferences.getBoolean("ad_app_all_start", false)) {
+
+            MyListBinding myListBinding = this.binding;
+            va.h_2.b(myListBinding);
+
+            myListBinding.btnAllStart.setVisibility(View.VISIBLE);
+
+        } else {
+
+            MyListBinding myListBinding2 = this.binding;
+            va.h_2.b(myListBinding2);
+
+            myListBinding2.btnAllStart.setVisibility(View.GONE);
+        }
+    }
+}
