@@ -31,7 +31,7 @@ public final class SettingBinding extends SettingBaseBinding {
    }
 
    public SettingBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] views = ViewDataBinding.h(view, 6, VIEW_IDS);
+      Object[] views = ViewDataBinding.mapBindings(view, 6, VIEW_IDS);
       AdView adView = (AdView) views[5];
       LinearLayoutCompat adLayout = (LinearLayoutCompat) views[4];
       RecyclerView recyclerView = (RecyclerView) views[3];
@@ -44,11 +44,11 @@ public final class SettingBinding extends SettingBaseBinding {
       synchronized (this) {
          dirtyFlags = 1L;
       }
-      i();
+      requestRebind();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized (this) {
          dirtyFlags = 0L;
          return;
@@ -56,7 +56,7 @@ public final class SettingBinding extends SettingBaseBinding {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;

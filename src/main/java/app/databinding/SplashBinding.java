@@ -21,7 +21,7 @@ public final class SplashBinding extends SplashBaseBinding {
    }
 
    public SplashBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] views = ViewDataBinding.h(view, 2, VIEW_IDS);
+      Object[] views = ViewDataBinding.mapBindings(view, 2, VIEW_IDS);
       AppCompatTextView splashText = (AppCompatTextView) views[1];
       super(bindingComponent, view);
       ((ConstraintLayout) views[0]).setTag(null);
@@ -30,11 +30,11 @@ public final class SplashBinding extends SplashBaseBinding {
          // Marks one pending pass. f stays true until d clears it.
          dirtyFlags = 1L;
       }
-      i();
+      requestRebind();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized (this) {
          dirtyFlags = 0L;
          return;
@@ -42,7 +42,7 @@ public final class SplashBinding extends SplashBaseBinding {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;

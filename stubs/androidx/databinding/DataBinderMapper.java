@@ -1,0 +1,17 @@
+// Stand-in for the androidx.databinding runtime's DataBinderMapper: a layout id and its inflated root to a binding.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+   public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
+
+   public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
+
+   public List<DataBinderMapper> collectDependencies() {
+      return Collections.emptyList();
+   }
+}
