@@ -21,7 +21,7 @@ public final class CheckInClickListener implements View.OnClickListener {
         myscreen.MyFragment fragment = this.fragment;
         int defaultValue = MyFragment.defaultValue;
         va.h_2.e(fragment, "this$0");
-        ScreenUtils.performClickFeedback(fragment.N(), 200L);
+        ScreenUtils.vibrate(fragment.N(), 200L);
         // Toggle: when enabled is TRUE it is switched off, the button goes back to the work text
         // in blue, and btnAllStart is hidden.
         if (va.h_2.a(fragment.getViewModel().enabled.d(), Boolean.TRUE)) {

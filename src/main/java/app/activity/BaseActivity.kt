@@ -44,7 +44,7 @@ import entity.PositionUpdate
 
 import model.SelectedItems
 
-import prefs.AdPreferences
+import storage.AdPreferences
 
 import result.OverlayResultCallback
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import apps.AppInfo;
+import model.AppInfo;
 import ui.main.MainViewModel;
 
 /**

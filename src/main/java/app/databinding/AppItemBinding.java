@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import adapters.BindingAdapters;
-import apps.AppInfo;
+import model.AppInfo;
 import callback.ClickListener;
 import ui.main.MainViewModel;
 

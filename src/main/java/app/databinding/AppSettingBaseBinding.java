@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import ui.main.MainViewModel;
-import settings.AppSettingItem;
+import model.AppSettingItem;
 
 /**
  * Base for an app row with a checkbox and open and remove buttons. Subclasses bind appSetting and

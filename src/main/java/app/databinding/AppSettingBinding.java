@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import adapters.BindingAdapters;
 import callback.ClickListener;
 import ui.main.MainViewModel;
-import settings.AppSettingItem;
+import model.AppSettingItem;
 
 /**
  * Row for one AppSettingItem. Tapping the layout selects the app, and the open button passes its

@@ -12,8 +12,8 @@ import eb.m0_2;
 
 import java.util.List;
 
-import app.model.AppInfo;
-import app.setting.AppSettingItem;
+import model.AppInfo;
+import model.AppSettingItem;
 
 import ui.main.InsertCoroutine;
 import ui.main.MainViewModel;

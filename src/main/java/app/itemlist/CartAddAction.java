@@ -1,7 +1,7 @@
 package app.itemlist;
 
 import app.activity.BaseActivity;
-import app.model.AppInfo;
+import model.AppInfo;
 
 import ua.l_2;
 

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.databinding.AppItemBaseBinding;
-import app.model.AppInfo;
+import model.AppInfo;
 
 import ua.l_2;
 

@@ -2,7 +2,7 @@ package app.itemlist;
 
 import android.view.View;
 
-import app.model.AppInfo;
+import model.AppInfo;
 
 import va.h_2;
 

@@ -14,14 +14,14 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.AdRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import data.AppRepository
-import db.AppSettingItem
-import event.PositionUpdate
+import model.AppSettingItem
+import entity.PositionUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import model.AppInfo
 import model.SelectedItems
-import settings.AdPreferences
+import storage.AdPreferences
 import sort.ItemOrder
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {

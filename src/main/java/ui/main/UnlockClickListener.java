@@ -6,7 +6,7 @@ import android.widget.Toast;
 import java.util.Calendar;
 import java.util.Date;
 
-import prefs.AdPreferences;
+import storage.AdPreferences;
 
 /**
  * Click listener for the service status text. Once the tap counter has reached seven,

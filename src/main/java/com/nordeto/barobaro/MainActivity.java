@@ -25,14 +25,14 @@ import coroutine.CoroutineScopes;
 
 import dispatcher.DispatcherHolder;
 
-import screen.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import model.AppInfo;
 
-import entity.IconEntity;
+import model.IconEntity;
 
 import filter.ScrimFilter;
 
@@ -112,14 +112,14 @@ public final class MainActivity extends BaseActivity {
             // Store a default icon setting when none is saved or it cannot be read
             try {
                 if (ConfigChecker.isEmpty(this.getPreferences().getIconSetting())) {
-                    int iconSize = ScreenUtils.toIconSize(ScreenUtils.measureScreen(this, this.getWindowManager()));
+                    int iconSize = ScreenUtils.toIconSize(ScreenUtils.getBounds(this, this.getWindowManager()));
                     this.getPreferences().setIconSetting(ScrimFilter.encode(new IconEntity(iconSize, 0.6F)));
                 }
 
             } catch (Exception e) {
                 // This also runs when the write in the try fails, so the write is retried once. A
                 // second failure leaves onCreate.
-                int iconSize = ScreenUtils.toIconSize(ScreenUtils.measureScreen(this, this.getWindowManager()));
+                int iconSize = ScreenUtils.toIconSize(ScreenUtils.getBounds(this, this.getWindowManager()));
                 this.getPreferences().setIconSetting(ScrimFilter.encode(new IconEntity(iconSize, 0.6F)));
             }
         } else {

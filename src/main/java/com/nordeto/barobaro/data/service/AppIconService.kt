@@ -29,14 +29,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import appearance.IconEntity
+import model.IconEntity
 import b.b_2
 import com.nordeto.barobaro.MainActivity
 import com.nordeto.barobaro.R
 import com.makeramen.roundedimageview.RoundedImageView
 import model.AppSettingItem
-import position.PositionUpdate
-import selection.SelectedItems
+import entity.PositionUpdate
+import model.SelectedItems
 import storage.AdPreferences
 import storage.appIconPositionEntityType
 import storage.gson

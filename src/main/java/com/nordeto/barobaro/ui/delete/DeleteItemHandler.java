@@ -1,6 +1,6 @@
 package com.nordeto.barobaro.ui.delete;
 
-import appmodel.AppSettingItem;
+import model.AppSettingItem;
 
 import ua.l_2;
 

@@ -1,6 +1,6 @@
 package com.nordeto.barobaro.ui.search;
 
-import app.model.AppInfo;
+import model.AppInfo;
 
 import ua.l_2;
 

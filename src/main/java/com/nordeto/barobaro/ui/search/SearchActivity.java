@@ -23,7 +23,7 @@ import app.decoration.ColorDividerDecoration;
 
 import app.itemlist.ItemAdapter;
 
-import app.model.AppInfo;
+import model.AppInfo;
 
 import app.observer.StatusObserver;
 
