@@ -9,7 +9,7 @@ import com.nordeto.barobaro.ui.delete.DeleteActivity
 import com.nordeto.barobaro.ui.setting.SettingActivity
 import java.util.Calendar
 import java.util.Date
-import model.AdEntity
+import com.nordeto.barobaro.data.model.setting.AdEntity
 
 /**
  * kind picks both the owner type and the value type. With 0, owner must be a DeleteActivity and
@@ -23,7 +23,7 @@ class ActionObserver(private val owner: BaseActivity, private val kind: Int): Ob
             0 -> {
                 val activity = owner as DeleteActivity
                 val packageName = value as String?
-                if (activity.viewModel.isClickEnabled) {
+                if (activity.viewModel.appSelected) {
                     val launchIntent: Intent? =
                         activity.packageManager.getLaunchIntentForPackage(packageName ?: "")
                     if (launchIntent != null)
@@ -36,7 +36,7 @@ class ActionObserver(private val owner: BaseActivity, private val kind: Int): Ob
             else -> {
                 val activity = owner as SettingActivity
                 val isReward = value as Boolean?
-                activity.viewModel.isRewardChecked.k(true)
+                activity.viewModel.isRewardChecked.value = true
                 if (isReward!!) {
                     // A stored reward time of 0 means none has been granted yet, so the first
                     // reward runs one day from now.

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.SeekBar
+import androidx.core.hardware.display.DisplayManagerCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.databinding.SizeAlphaDialogBaseBinding
@@ -78,7 +79,7 @@ class IconSizeDialog: DialogFragment() {
         val dm = requireContext()
         val wm = requireActivity().windowManager
         val size: DisplayMetrics = if (Build.VERSION.SDK_INT >= 30) {
-            val currentDisplay: Display? = f0.a_2.b(dm).a()
+            val currentDisplay: Display? = DisplayManagerCompat.getInstance(dm).getDisplay(Display.DEFAULT_DISPLAY)
             dm.createDisplayContext(currentDisplay!!).resources.displayMetrics
         } else {
             DisplayMetrics().apply {

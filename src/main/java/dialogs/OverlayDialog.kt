@@ -3,9 +3,11 @@ package dialogs
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Display
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.hardware.display.DisplayManagerCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -29,9 +31,11 @@ class OverlayDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT = 0
+
+        fun newInstance(msg: String, btnConfirm: String) = OverlayDialogFactory.newInstance(msg, btnConfirm)
     }
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirmClick()
     }
 
@@ -78,7 +82,7 @@ class OverlayDialog : DialogFragment() {
         val dm = requireContext()
         val wm = requireActivity().windowManager
         val size = if (Build.VERSION.SDK_INT >= 30) {
-            val currentDisplay = f0.a_2.b(dm).a()
+            val currentDisplay = DisplayManagerCompat.getInstance(dm).getDisplay(Display.DEFAULT_DISPLAY)
             dm.createDisplayContext(currentDisplay!!).resources.displayMetrics
         } else {
             DisplayMetrics().apply {

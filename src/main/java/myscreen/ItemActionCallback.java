@@ -19,6 +19,6 @@ public final class ItemActionCallback implements OverlayDialog.OnConfirmListener
         // deleteApp, in that order.
         fragment.getViewModel().adShown = false;
         this.fragment.getViewModel().removeItem(this.type);
-        this.fragment.getViewModel().deleteApp(this.type);
+        this.fragment.getViewModel().delete(this.type);
     }
 }

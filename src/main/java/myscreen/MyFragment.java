@@ -115,7 +115,7 @@ public final class MyFragment extends Fragment {
         recyclerView.setAdapter((MyAdapter) adapterDelegate.a());
         // Observers and both click listeners are attached each time a view is created, against the
         // binding just inflated.
-        getViewModel().getResolvedApps().e(n(), new ResolvedAppsObserver(this));
+        getViewModel().getMyResolveInfo().e(n(), new ResolvedAppsObserver(this));
         getViewModel().statusMessage.e(n(), new StatusMessageObserver(this));
         MyListBinding myListBinding2 = this.binding;
         va.h_2.b(myListBinding2);

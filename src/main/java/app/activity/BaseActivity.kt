@@ -15,6 +15,7 @@ import android.support.v4.os.ResultReceiver
 import android.view.View
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -35,8 +36,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.nordeto.barobaro.R
 import com.nordeto.barobaro.data.service.AppIconService
 
-import d.d_2
-import d.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 
 import dialogs.OverlayDialog
 
@@ -56,7 +57,7 @@ import ui.main.MainViewModel
  * apps to AppIconService and finishes.
  */
 open class BaseActivity : AppCompatActivity() {
-    private var isActive: Boolean = true
+    @JvmField var isActive: Boolean = true
 
     companion object {
         /**
@@ -67,14 +68,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     val viewModel: MainViewModel by viewModels { ViewModelFactory(this) }
-    private val preferences : AdPreferences  by lazy {
+    val preferences : AdPreferences  by lazy {
         AdPreferences.getInstance(this)
     }
 
-    private val overlayLauncher = registerForActivityResult(d_2(), OverlayResultCallback())
-    private val settingsLauncher = registerForActivityResult(e_2(), SettingsResultCallback(this))
-    private val appUpdateManager by lazy { AppUpdateManagerFactory.create(this.applicationContext) }
-    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationPermissionCallback(this))
+    val overlayLauncher = registerForActivityResult(StartActivityForResult(), OverlayResultCallback())
+    val settingsLauncher = registerForActivityResult(StartIntentSenderForResult(), SettingsResultCallback(this))
+    val appUpdateManager by lazy { AppUpdateManagerFactory.create(this.applicationContext) }
+    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BooleanResultCallback(this) as ActivityResultCallback<Boolean>)
 
 
     /**
@@ -99,7 +100,7 @@ open class BaseActivity : AppCompatActivity() {
                     // leaves both untouched.
                     resultData?.getString("package_name")?.let { packageName ->
                         viewModel.removeItem(packageName)
-                        viewModel.deleteApp(packageName)
+                        viewModel.delete(packageName)
                     }
                 }
 
@@ -110,7 +111,7 @@ open class BaseActivity : AppCompatActivity() {
                     // A null bundle yields null and is skipped; Bundle.getBoolean returns false
                     // for a missing key, so an absent "checked" flag counts as false.
                     if (!packageName.isNullOrBlank() && isServiceApp == false) {
-                        viewModel.updateApp(packageName,false)
+                        viewModel.update(packageName,false)
                     }
                 }
 
@@ -154,7 +155,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun openAppSettings(packageName: String) {
+    fun openAppSettings(packageName: String) {
         // Setting adShown keeps onPause from starting the service and finishing while the settings
         // screen is in front.
         viewModel.adShown = true
@@ -171,27 +172,27 @@ open class BaseActivity : AppCompatActivity() {
     protected fun initAds(view: AdView) {
         val adManager = viewModel.adManager
         MobileAds.initialize(adManager.context)
-        view.b(adManager.adRequest)
+        view.loadAd(adManager.adRequest)
         adManager.listener = AdStateListener(viewModel)
     }
 
     protected fun updateAdVisibility(view: AdView) {
         // Outside the cooldown the banner is shown; during it the banner is hidden.
         if (!viewModel.isCooldownActive()) {
-            view.d()
+            view.resume()
             view.visibility = View.VISIBLE
         } else {
-            view.c()
+            view.pause()
             view.visibility = View.GONE
         }
     }
 
-    private fun showFirstNoticeDialog() {
+    fun showFirstNoticeDialog() {
         val dialog = OverlayDialog.newInstance(
             getString(R.string.dialog_first_notice_text),
             getString(R.string.confirm_text)
         )
-        dialog.listener = object : OverlayDialog.Listener {
+        dialog.listener = object : OverlayDialog.OnConfirmListener {
             override fun onConfirmClick() {
                 synchronized(preferences) {
                     preferences.sharedPreferences.edit().putBoolean("is_first", false).apply()
@@ -205,12 +206,12 @@ open class BaseActivity : AppCompatActivity() {
         )
     }
 
-    private fun showOverlayDialog() {
+    fun showOverlayDialog() {
         val dialog = OverlayDialog.newInstance(
             getString(R.string.post_notification_msg_text),
             getString(R.string.overlay_btn_text)
         )
-        dialog.listener = object : OverlayDialog.Listener {
+        dialog.listener = object : OverlayDialog.OnConfirmListener {
             override fun onConfirmClick() {
                 viewModel.adShown = true
                 openAppSettings(this@BaseActivity.packageName)
@@ -219,16 +220,16 @@ open class BaseActivity : AppCompatActivity() {
         dialog.show(this@BaseActivity.supportFragmentManager, "OverlayFragmentDialog")
     }
 
-    protected  fun showUninstallDialog(packageName:String) {
+    fun showUninstallDialog(packageName:String) {
         val dialog = OverlayDialog.newInstance(
             getString(R.string.dialog_uninstall_msg_text),
             getString(R.string.confirm_text)
         )
-        dialog.listener = object : OverlayDialog.Listener {
+        dialog.listener = object : OverlayDialog.OnConfirmListener {
             override fun onConfirmClick() {
                 viewModel.adShown = false
                 viewModel.removeItem(packageName)
-                viewModel.deleteApp(packageName)
+                viewModel.delete(packageName)
             }
         }
         dialog.show(this@BaseActivity.supportFragmentManager, "UninstallFragmentDialog")
@@ -383,7 +384,7 @@ open class BaseActivity : AppCompatActivity() {
                 serviceIntent.putExtra("RECEIVER", resultReceiver)
 
                 if (
-                    viewModel.preferences.sharedPreferences.getBoolean("ad_app_all_start", false) &&
+                    viewModel.prefs.sharedPreferences.getBoolean("ad_app_all_start", false) &&
                     viewModel.dialogVisible.value == true) {
 
                     // Launches each selected app in order, waiting INTENT_DELAY_TIME between

@@ -15,6 +15,6 @@ public final class FinishAndHideListener implements OverlayDialog.OnConfirmListe
     public final void onConfirmClick() {
         // The activity finish is requested before the dialog closes, with both close flags false.
         activity.finish();
-        dialog.closeDialog(false, false);
+        dialog.dismiss();
     }
 }

@@ -1,22 +1,22 @@
 package app.activity;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Passes each task result to the wrapped function; only an UpdateRequestLambda can be supplied.
  */
-public final class FunctionCallback implements ResultListener {
-    public final SingleArgFunction function;
+public final class FunctionCallback implements OnSuccessListener {
+    public final Function1 function;
 
     public FunctionCallback(UpdateRequestLambda function) {
         this.function = function;
     }
 
     @Override
-    public final void onResult(Object obj) {
-        SingleArgFunction target = this.function;
+    public final void onSuccess(Object obj) {
+        Function1 target = this.function;
         target.invoke(obj);
     }
 }

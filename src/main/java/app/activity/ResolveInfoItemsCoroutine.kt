@@ -4,6 +4,8 @@ import android.content.pm.ResolveInfo
 
 import com.nordeto.barobaro.MainActivity
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,4 +28,14 @@ suspend fun MainActivity.resolveInfoItems(resolveInfo: List<ResolveInfo>, activi
     withContext(Dispatchers.Main) {
         activity.viewModel.addItems(items)
     }
+}
+
+/** resolveInfoItems as the coroutine body MainActivity launches. */
+class ResolveInfoItemsCoroutine(
+    private val resolveInfo: List<ResolveInfo>,
+    private val activity: MainActivity,
+    private val items: MutableList<AppInfo>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.resolveInfoItems(resolveInfo, activity, items)
 }

@@ -2,19 +2,19 @@ package app.activity;
 
 import android.util.Log;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import base.NoValue;
+import kotlin.Unit;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import update.UpdateInfo;
-import update.UpdateManager;
-import update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-public final class UpdateRequestLambda extends LambdaBase implements SingleArgFunction {
+public final class UpdateRequestLambda extends Lambda implements Function1 {
     public final BaseActivity owner;
 
     public UpdateRequestLambda(BaseActivity owner) {
@@ -25,19 +25,19 @@ public final class UpdateRequestLambda extends LambdaBase implements SingleArgFu
     @Override
     public final Object invoke(Object obj) {
         // A non-UpdateInfo argument throws outside the try, so it is not logged.
-        UpdateInfo updateInfo = (UpdateInfo) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         // Any other availability value does nothing and returns NoValue.
-        if (updateInfo.availability == 3) {
+        if (updateInfo.updateAvailability() == 3) {
             BaseActivity baseActivity = owner;
             // Failures in getting the manager or starting the flow are only logged, never
             // rethrown.
             try {
-                UpdateManager manager = (UpdateManager) baseActivity.appUpdateManager.getValue();
-                d_2 launcher = baseActivity.settingsLauncher;
+                AppUpdateManager manager = baseActivity.getAppUpdateManager();
+                ActivityResultLauncher launcher = baseActivity.getSettingsLauncher();
                 // Both required option flags are set, so this check always passes
                 byte byteValue = (byte) ((byte) 1 | 2);
                 if (byteValue == 3) {
-                    manager.startUpdateFlow(updateInfo, launcher, new UpdateOptions(1, false));
+                    manager.startUpdateFlowForResult(updateInfo, launcher, AppUpdateOptions.defaultOptions(1));
                 } else {
                     StringBuilder sb = new StringBuilder();
                     if ((byteValue & 1) == 0) {
@@ -54,6 +54,6 @@ public final class UpdateRequestLambda extends LambdaBase implements SingleArgFu
             }
         }
         // Returned on every path that does not throw.
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

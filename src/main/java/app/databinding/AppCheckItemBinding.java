@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import entity.AdEntity;
+import com.nordeto.barobaro.data.model.setting.AdEntity;
 
 public final class AppCheckItemBinding extends CheckItemBinding {
    /**

@@ -65,7 +65,7 @@ public final class AppItemBinding extends AppItemBaseBinding implements ClickLis
          // The flag and name are set before selectedPackage, so anything reacting to the package
          // sees them already updated.
          viewModel.setAppName(appName);
-         viewModel.selectedPackage.setValue(packageName);
+         viewModel.statusMessage.setValue(packageName);
       }
    }
 

@@ -90,7 +90,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding implements Cl
             // package sees them already updated.
             viewModel.appSelected = true;
             viewModel.setAppName(appName);
-            viewModel.selectedPackage.setValue(packageName);
+            viewModel.statusMessage.setValue(packageName);
          }
       }
    }

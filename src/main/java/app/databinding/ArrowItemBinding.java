@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.nordeto.barobaro.R;
 
 import adapters.BindingAdapters;
-import settingitem.ArrowItemData;
+import items.ArrowItemData;
 
 /**
  * Binds a setting row whose title text comes from the ArrowItemData in viewModel. The arrow image

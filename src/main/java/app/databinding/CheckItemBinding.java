@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import data.AdEntity;
+import com.nordeto.barobaro.data.model.setting.AdEntity;
 
 /**
  * Binding for a checkable row showing an AdEntity.
@@ -18,19 +18,19 @@ public abstract class CheckItemBinding extends ViewDataBinding {
     /**
      * Public and written directly; nothing in this class sets it.
      */
-    public AdEntity mViewModel;
+    public AdEntity viewModel;
     public final AppCompatCheckBox checkBox;
 
     public final ConstraintLayout rootLayout;
-    public final AppCompatTextView tv1;
-    public final AppCompatTextView tv2;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView valueText;
 
-    public CheckItemBinding(Object obj, View view, AppCompatCheckBox checkBox, ConstraintLayout rootLayout, AppCompatTextView tv1, AppCompatTextView tv2) {
+    public CheckItemBinding(Object obj, View view, AppCompatCheckBox checkBox, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView valueText) {
         super(obj, view, 0);
         this.checkBox = checkBox;
         this.rootLayout = rootLayout;
-        this.tv1 = tv1;
-        this.tv2 = tv2;
+        this.titleText = titleText;
+        this.valueText = valueText;
     }
 
     /**

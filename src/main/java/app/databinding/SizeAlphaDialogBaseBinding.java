@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -39,4 +42,8 @@ public abstract class SizeAlphaDialogBaseBinding extends ViewDataBinding {
     public final AppCompatSeekBar sizeSeekBar;
     public final AppCompatTextView alphaText;
     public final AppCompatTextView sizeText;
+
+    public static SizeAlphaDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.nordeto.barobaro.R.layout.dialog_fragment_icon_setting, root, attachToRoot);
+    }
 }

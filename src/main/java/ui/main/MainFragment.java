@@ -5,24 +5,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.l0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.databinding.MainBaseBinding;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Main application fragment.
  */
-public final class MainFragment extends p_2 {
+public final class MainFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
 
-    public final l0_2 viewModel = z0_2.a(this,
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ViewModelStoreSupplier(this),
             new ActivityOwnerSupplier(this),
@@ -38,32 +42,32 @@ public final class MainFragment extends p_2 {
     public int secretTaps;
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         this.binding = null;
-        this.S = true;
+        super.onDestroyView();
     }
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MainBaseBinding binding = (MainBaseBinding) androidx.databinding.d_2.b(inflater, com.nordeto.barobaro.R.layout.fragment_main, container, false, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MainBaseBinding binding = (MainBaseBinding) DataBindingUtil.inflate(inflater, com.nordeto.barobaro.R.layout.fragment_main, container, false, null);
         this.binding = binding;
-        return binding.X;
+        return binding.getRoot();
     }
 
     @Override
-    public void J(View view) {
-        ((f.d_2) this.M()).H(this.binding.toolbar);
-        f.a_2 actionBar = ((f.d_2) this.M()).G();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((AppCompatActivity) this.requireActivity()).setSupportActionBar(this.binding.toolbar);
+        ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
-            actionBar.m(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
-        this.M().s.a(new MainMenuProvider(this), this.n());
+        this.requireActivity().addMenuProvider(new MainMenuProvider(this), this.getViewLifecycleOwner());
 
         this.binding.noticeText.setSelected(true);
 
-        MainPagerAdapter adapter = new MainPagerAdapter(this.M(), this.h(), this.c0);
+        MainPagerAdapter adapter = new MainPagerAdapter(this.requireActivity(), this.getChildFragmentManager(), this.getLifecycle());
         ViewPager2 pager = this.binding.viewPager;
         pager.setAdapter(adapter);
 
@@ -73,36 +77,25 @@ public final class MainFragment extends p_2 {
         final ViewPager2 pager2 = this.viewPager;
 
         // Attach the tabs to the pager
-        com.google.android.material.tabs.d_2 mediator = new com.google.android.material.tabs.d_2(tabLayout, pager2, new q0.c_2(this));
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = pager2.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        pager2.s.a.add(new com.google.android.material.tabs.d_2.c_2(tabLayout));
-        tabLayout.a(new com.google.android.material.tabs.d_2.d_3(pager2, true));
-        mediator.d.a.registerObserver(mediator.new a_2());
-        mediator.a();
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager2, new q0.c_2(this));
+        mediator.attach();
 
-        tabLayout.l(pager2.getCurrentItem(),
+        tabLayout.setScrollPosition(pager2.getCurrentItem(),
                 0.0f,
-                true,
                 true,
                 true);
 
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
-        getViewModel().selectedCount.e(this.n(), new TabSelectObserver(this));
+        getViewModel().selectedCount.observe(this.getViewLifecycleOwner(), new TabSelectObserver(this));
 
-        getViewModel().enabled.e(this.n(), new ServiceStateObserver(this));
+        getViewModel().enabled.observe(this.getViewLifecycleOwner(), new ServiceStateObserver(this));
 
         this.binding.titleText.setOnClickListener(new x6.a_2(this));
         this.binding.serviceStatusText.setOnClickListener(new UnlockClickListener(this));
     }
 
     public MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel.a();
+        return (MainViewModel) this.viewModel.getValue();
     }
 }

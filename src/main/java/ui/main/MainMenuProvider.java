@@ -14,14 +14,14 @@ import com.nordeto.barobaro.ui.setting.SettingActivity;
 
 import java.util.List;
 
-import n0.n_2;
+import androidx.core.view.MenuProvider;
 
 import app.activity.BaseActivity;
 
 /**
  * Menu provider of the main fragment.
  */
-public final class MainMenuProvider implements n_2 {
+public final class MainMenuProvider implements MenuProvider {
     public final MainFragment fragment;
 
     /**
@@ -35,47 +35,48 @@ public final class MainMenuProvider implements n_2 {
     }
 
     @Override
-    public void d(Menu menu) {
+    public void onPrepareMenu(Menu menu) {
 
     }
 
     @Override
-    public void c(Menu menu, MenuInflater inflater) {
+    public void onCreateMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_main, menu);
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuItem menuItem) {
         boolean handled;
         switch (menuItem.getItemId()) {
             case R.id.menuSearch -> {
-                ((BaseActivity) this.fragment.M()).enabledState = false;
-                this.fragment.R(
-                        new Intent((MainActivity) this.fragment.M(), SearchActivity.class)
+                ((BaseActivity) this.fragment.requireActivity()).isActive = false;
+                this.fragment.startActivity(
+                        new Intent((MainActivity) this.fragment.requireActivity(), SearchActivity.class)
                 );
                 handled = true;
             }
             case R.id.menuDelete -> {
-                Integer count = ((List<?>) this.fragment
+                List<?> stored = this.fragment
                         .getViewModel()
-                        .getResolvedApps()
-                        .d())
-                        .size();
+                        .getMyResolveInfo()
+                        .getValue();
+                // Nothing is stored before the first read from the database has arrived.
+                Integer count = stored == null ? 0 : stored.size();
                 if (count > 0) {
-                    ((BaseActivity) this.fragment.M()).enabledState = false;
-                    this.fragment.R(
-                            new Intent((MainActivity) this.fragment.M(), DeleteActivity.class)
+                    ((BaseActivity) this.fragment.requireActivity()).isActive = false;
+                    this.fragment.startActivity(
+                            new Intent((MainActivity) this.fragment.requireActivity(), DeleteActivity.class)
                     );
                 } else {
-                    Snackbar.i(this.fragment.binding.X, this.fragment.m(R.string.snackbar_empty_text)).j();
+                    Snackbar.make(this.fragment.binding.getRoot(), this.fragment.getString(R.string.snackbar_empty_text), Snackbar.LENGTH_SHORT).show();
                 }
                 handled = true;
             }
             case R.id.menuSetting -> {
-                ((BaseActivity) this.fragment.M()).enabledState = false;
-                this.fragment.R(
-                        new Intent((MainActivity) this.fragment.M(), SettingActivity.class)
+                ((BaseActivity) this.fragment.requireActivity()).isActive = false;
+                this.fragment.startActivity(
+                        new Intent((MainActivity) this.fragment.requireActivity(), SettingActivity.class)
                 );
                 handled = true;
             }
@@ -87,7 +88,7 @@ public final class MainMenuProvider implements n_2 {
     }
 
     @Override
-    public void b(Menu menu) {
+    public void onMenuClosed(Menu menu) {
 
     }
 

@@ -1,8 +1,12 @@
 package ui.main;
 
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+import app.itemlist.ListFragment;
+import myscreen.MyFragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
@@ -17,12 +21,17 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
      *
      * @param fragmentActivity containing  activity
      */
-    public MainPagerAdapter(u_2 fragmentActivity, i0_2 fragmentManager, p_2 lifecycle) {
+    public MainPagerAdapter(FragmentActivity fragmentActivity, FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return ITEM_COUNT;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return position == 0 ? new ListFragment() : new MyFragment();
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import data.AppRepository
 import model.AppSettingItem
@@ -25,20 +26,12 @@ import storage.AdPreferences
 import sort.ItemOrder
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
-    private val itemsPerPage = 30
+    @JvmField val itemsPerPage = 30
 
     private val repository = AppRepository(application)
 
-    init {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Assigned on the IO dispatcher, so myResolveInfo stays unset until this job runs;
-            // reading it earlier throws UninitializedPropertyAccessException.
-            myResolveInfo = repository.getAll()
-        }
-    }
-
     // Shared AdManager instance, created once under the companion's lock
-    private val adManager: AdManager = AdManager.instance ?: synchronized(AdManager) {
+    val adManager: AdManager = AdManager.instance ?: synchronized(AdManager) {
         // The context is set before the instance is published, so a caller that sees the instance
         // also sees the context.
         AdManager.instance ?: AdManager().also {
@@ -46,26 +39,37 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             AdManager.instance = it
         }
     }
-    private val prefs: AdPreferences = AdPreferences.PrefsStoreFactory.create(application)
+    val prefs: AdPreferences = AdPreferences.PrefsStoreFactory.create(application)
     val analytics = FirebaseAnalytics.getInstance(application)
-    lateinit var myResolveInfo: LiveData<List<AppSettingItem>>
+    val myResolveInfo: LiveData<List<AppSettingItem>> = repository.getAll()
 
-    var requestedPage = 0
-    var totalPages = 0
-    var adShown = false
+    @JvmField var requestedPage = 0
+    @JvmField var totalPages = 0
+    @JvmField var adShown = false
 
-    private val selectedItems = mutableListOf<AppInfo>()
-    val pagedItems = MutableLiveData<List<AppInfo>>()
-    val statusMessage = MutableLiveData<String>()
-    val selectedCount = MutableLiveData<Int>()
-    var lastPosition = -1
-    var currentPage = 1
+    @JvmField val selectedItems = mutableListOf<AppInfo>()
+    @JvmField val pagedItems = MutableLiveData<List<AppInfo>>()
+    @JvmField val statusMessage = MutableLiveData<String>()
+    @JvmField val selectedCount = MutableLiveData<Int>()
+    @JvmField var lastPosition = -1
+    @JvmField var currentPage = 1
 
     val adFailed   = MutableLiveData<Boolean>()
     val adLoaded   = MutableLiveData<Boolean>()
-    val loading    = MutableLiveData<Boolean>(true)
-    val enabled    = MutableLiveData(true)
+    @JvmField val loading    = MutableLiveData<Boolean>(true)
+    @JvmField val enabled    = MutableLiveData(true)
     val dialogVisible = MutableLiveData<Boolean>(false)
+    val isRewardChecked = MutableLiveData<Boolean>(false)
+
+    /** Set by a row tap just before statusMessage names the tapped package. */
+    @JvmField var appSelected = false
+    var appName = ""
+
+    /** Asks the observers of statusMessage to open the app (or offer its removal when it is gone). */
+    fun openApp(packageName: String) {
+        appSelected = true
+        statusMessage.value = packageName
+    }
 
 
     /**
@@ -117,7 +121,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun loadAd() {
         val context = AdManager.context
         val request = AdRequest.Builder().build()
-        w4.b_2.b(context, "ca-app-pub-0000000000000000/0000000000", request, AdLoadListener(adManager))
+        RewardedAd.load(context, "ca-app-pub-0000000000000000/0000000000", request, AdLoadListener(adManager))
     }
 
     fun delete(packageName: String) {
@@ -158,7 +162,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         } else {
             val limit = itemsPerPage * currentPage
             val result = ArrayList<AppInfo>(limit)
-            repeat(limit) { index ->
+            repeat(minOf(limit, selectedItems.size)) { index ->
                 result.add(selectedItems[index])
             }
             pagedItems.value = result

@@ -1,13 +1,14 @@
 package ui.main;
 
-import androidx.lifecycle.u_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import com.nordeto.barobaro.R;
 
 /**
  * Additional layer for setting service status text.
  */
-public final class ServiceStateObserver implements u_2 {
+public final class ServiceStateObserver implements Observer {
     public final MainFragment fragment;
 
     /**
@@ -21,15 +22,15 @@ public final class ServiceStateObserver implements u_2 {
     }
 
     @Override
-    public void c(Object o) {
+    public void onChanged(Object o) {
         Boolean isServiceRunning = (Boolean) o;
 
         if (isServiceRunning) {
-            this.fragment.binding.serviceStatusText.setText(this.fragment.m(R.string.service_start_text));
-            this.fragment.binding.serviceStatusText.setTextColor(b0.a_2.c_2.a(this.fragment.M(), R.color.colorBlue));
+            this.fragment.binding.serviceStatusText.setText(this.fragment.getString(R.string.service_start_text));
+            this.fragment.binding.serviceStatusText.setTextColor(ContextCompat.getColor(this.fragment.requireActivity(), R.color.colorBlue));
         } else {
-            this.fragment.binding.serviceStatusText.setText(this.fragment.m(R.string.service_stop_text));
-            this.fragment.binding.serviceStatusText.setTextColor(b0.a_2.c_2.a(this.fragment.M(), R.color.colorRed));
+            this.fragment.binding.serviceStatusText.setText(this.fragment.getString(R.string.service_stop_text));
+            this.fragment.binding.serviceStatusText.setTextColor(ContextCompat.getColor(this.fragment.requireActivity(), R.color.colorRed));
         }
     }
 

@@ -1,11 +1,11 @@
 package ui.main;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Selects the tab whose index the view model emits.
  */
-public final class TabSelectObserver implements u_2 {
+public final class TabSelectObserver implements Observer {
     public final MainFragment fragment;
 
     /**
@@ -19,10 +19,10 @@ public final class TabSelectObserver implements u_2 {
     }
 
     @Override
-    public void c(Object o) {
+    public void onChanged(Object o) {
         Integer index = (Integer) o;
-        this.fragment.binding.tabLayout.k(
-                this.fragment.binding.tabLayout.h(index),
+        this.fragment.binding.tabLayout.selectTab(
+                this.fragment.binding.tabLayout.getTabAt(index),
                 true
         );
     }

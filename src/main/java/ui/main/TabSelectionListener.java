@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * This updates the selected page on view model when the tab is changed.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final MainFragment fragment;
 
     /**
@@ -19,17 +19,17 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-        this.fragment.getViewModel().requestedPage = tab != null ? tab.d : 0;
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.fragment.getViewModel().requestedPage = tab != null ? tab.getPosition() : 0;
     }
 
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

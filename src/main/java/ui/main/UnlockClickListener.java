@@ -30,12 +30,12 @@ public final class UnlockClickListener implements View.OnClickListener {
         if (this.fragment.taps == 7) {
 
             if (++this.fragment.secretTaps == 5) {
-                Toast.makeText(this.fragment.M(), "SUCCESS", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.requireActivity(), "SUCCESS", Toast.LENGTH_SHORT).show();
 
                 this.fragment.taps = MainFragment.DEFAULT_FLAG;
                 this.fragment.secretTaps = MainFragment.DEFAULT_FLAG;
 
-                AdPreferences prefs = AdPreferences.PrefsStoreFactory.create(this.fragment.M());
+                AdPreferences prefs = AdPreferences.PrefsStoreFactory.create(this.fragment.requireActivity());
                 int days = Integer.parseInt("365");
                 Date date = new Date();
 

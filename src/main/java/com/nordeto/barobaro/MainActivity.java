@@ -7,10 +7,13 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.activity.BaseActivity;
 import app.activity.ResolveInfoItemsCoroutine;
@@ -67,14 +70,14 @@ public final class MainActivity extends BaseActivity {
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             h_2.d(fragmentManager, "supportFragmentManager");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.o = true;
-            transaction.g(R.id.containerFragment, new MainFragment(), "fragment_main", 2);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setReorderingAllowed(true);
+            transaction.replace(R.id.containerFragment, new MainFragment(), "fragment_main");
+            transaction.commit();
         }
 
-        x.a(this, this.backPressCallback);
-        this.getViewModel().loading.e(this, new ViewModelObserver(this));
+        this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
+        this.getViewModel().loading.observe(this, new ViewModelObserver(this));
         FragmentAdBinding currentBinding = this.binding;
         if (currentBinding != null) {
             AdView adView = currentBinding.adView;
@@ -106,7 +109,7 @@ public final class MainActivity extends BaseActivity {
                 }
 
                 ArrayList<AppInfo> appInfos = new ArrayList<>();
-                t_2.g(CoroutineScopes.createScope(DispatcherHolder.dispatcher), null, new ResolveInfoItemsCoroutine(launcherActivities, this, appInfos, null), 3);
+                BuildersKt.launch(CoroutineScopes.createScope(DispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveInfoItemsCoroutine(launcherActivities, this, appInfos, null));
             }
 
             // Store a default icon setting when none is saved or it cannot be read
@@ -189,7 +192,7 @@ public final class MainActivity extends BaseActivity {
             // lastBackPressTime is left alone here, so the two-press exit window only opens on
             // page 0.
             if (activity.getViewModel().requestedPage != 0) {
-                MainActivity.this.getViewModel().selectedCount.k(0);
+                MainActivity.this.getViewModel().selectedCount.setValue(0);
             } else {
                 byte withinInterval;
                 // Both bounds are inclusive, 0 to 2000 ms. A negative gap, from the clock being

@@ -1,6 +1,9 @@
 package com.nordeto.barobaro.data.service
 
-import a0.p_2
+import androidx.core.app.NotificationCompat
+import android.view.Display
+import androidx.core.hardware.display.DisplayManagerCompat
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -30,7 +33,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import model.IconEntity
-import b.b_2
+import android.support.v4.os.ResultReceiver
 import com.nordeto.barobaro.MainActivity
 import com.nordeto.barobaro.R
 import com.makeramen.roundedimageview.RoundedImageView
@@ -85,7 +88,7 @@ class AppIconService : Service(), View.OnTouchListener {
     private lateinit var layoutParams: WindowManager.LayoutParams
     private val iconItems = ArrayList<AppSettingItem>()
     private val iconViews = ArrayList<RoundedImageView>()
-    private lateinit var receiver: b_2
+    private lateinit var receiver: ResultReceiver
     private var serviceHandler: ServiceHandler? = null
 
     override fun onBind(intent: Intent): IBinder {
@@ -126,10 +129,10 @@ class AppIconService : Service(), View.OnTouchListener {
             windowManager = (this@AppIconService.getSystemService(WINDOW_SERVICE) as WindowManager)
             // Required. The handler and onTouch send every result through this receiver.
             receiver = if (SDK_INT >= TIRAMISU) {
-                intent.getParcelableExtra("RECEIVER", b_2::class.java)!!
+                intent.getParcelableExtra("RECEIVER", ResultReceiver::class.java)!!
             } else {
                 @Suppress("DEPRECATION")
-                intent.getParcelableExtra<b_2>("RECEIVER")!!
+                intent.getParcelableExtra<ResultReceiver>("RECEIVER")!!
             }
             // This holds the overlay window type passed to every LayoutParams.
             // TYPE_APPLICATION_OVERLAY is required for overlays from API 26, and TYPE_PHONE is
@@ -172,7 +175,7 @@ class AppIconService : Service(), View.OnTouchListener {
         imageView.id = id
         when (type) {
             ENTITY_TYPE_CONTROL -> {
-                imageView.setImageDrawable(b0.a_2.b_2.b(this@AppIconService, R.drawable.free_icon_font_target))
+                imageView.setImageDrawable(ContextCompat.getDrawable(this@AppIconService, R.drawable.free_icon_font_target))
                 imageView.alpha = iconEntity.alpha
             }
             ENTITY_TYPE_GARBAGE -> {
@@ -225,18 +228,18 @@ class AppIconService : Service(), View.OnTouchListener {
             }
         }
 
-        val notificationBuilder = p_2(context, NOTIFICATION_CHANNEL_ID).apply {
-            p.`when` = System.currentTimeMillis()
-            p.icon = R.drawable.ic_noti_baro
-            e = p_2.c(context.getString(R.string.content_title))
-            f = p_2.c(context.getString(R.string.content_text))
-            d(Notification.FLAG_ONGOING_EVENT)
+        val notificationBuilder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID).apply {
+            setWhen(System.currentTimeMillis())
+            setSmallIcon(R.drawable.ic_noti_baro)
+            setContentTitle(context.getString(R.string.content_title))
+            setContentText(context.getString(R.string.content_text))
+            setOngoing(true)
             @Suppress("DEPRECATION")
-            h = Notification.PRIORITY_MIN
-            l = Notification.CATEGORY_SERVICE
-            g = pendingIntent
+            priority = Notification.PRIORITY_MIN
+            setCategory(Notification.CATEGORY_SERVICE)
+            setContentIntent(pendingIntent)
         }
-        return notificationBuilder.a()
+        return notificationBuilder.build()
     }
 
     /**
@@ -354,7 +357,7 @@ class AppIconService : Service(), View.OnTouchListener {
                                 extras.run {
                                     putString("toast_msg", getString(R.string.valid_timeout_msg_text))
                                 }
-                                receiver.b(BROADCAST_SERVICE_TOAST, extras)
+                                receiver.send(BROADCAST_SERVICE_TOAST, extras)
                                 // Clearing the saved control position makes the handler fall back
                                 // to (0, 0) next time.
                                 preferences.controlViewJson = ""
@@ -373,21 +376,21 @@ class AppIconService : Service(), View.OnTouchListener {
                                 extras.run {
                                     putString("toast_msg", getString(R.string.valid_timeout_msg_text))
                                 }
-                                receiver.b(BROADCAST_SERVICE_TOAST, extras)
+                                receiver.send(BROADCAST_SERVICE_TOAST, extras)
                                 preferences.onlyOneViewJson = ""
                             } else {
                                 packageManager.getLaunchIntentForPackage(iconItems[currentIndex].packageName)?.apply {
-                                    extras.run {
+                                    this@AppIconService.extras.run {
                                         putString("app_name", iconItems[currentIndex].appName)
                                     }
-                                    receiver.b(BROADCAST_SERVICE_RUNTIME, extras)
+                                    receiver.send(BROADCAST_SERVICE_RUNTIME, this@AppIconService.extras)
 
                                     startActivity(this)
                                 } ?: run {
                                     extras.run {
                                         putString("toast_msg", getString(R.string.dialog_uninstall_only_one_msg_text))
                                     }
-                                    receiver.b(BROADCAST_SERVICE_TOAST, extras)
+                                    receiver.send(BROADCAST_SERVICE_TOAST, extras)
                                 }
                                 // Cycles through iconItems. With 3 items, currentIndex goes
                                 // 0→1→2→0.
@@ -415,10 +418,10 @@ class AppIconService : Service(), View.OnTouchListener {
                             // view.id is the item's index in iconItems, which the handler assigned
                             // in the same order as SelectedItems.
                             packageManager.getLaunchIntentForPackage(iconItems[view.id].packageName)?.apply {
-                                extras.run {
+                                this@AppIconService.extras.run {
                                     putString("app_name", iconItems[view.id].appName)
                                 }
-                                receiver.b(BROADCAST_SERVICE_RUNTIME, extras)
+                                receiver.send(BROADCAST_SERVICE_RUNTIME, this@AppIconService.extras)
                                 startActivity(this)
                             } ?: run {
                                 // No launch intent means the package is gone. The view is removed
@@ -427,7 +430,7 @@ class AppIconService : Service(), View.OnTouchListener {
                                 extras.run {
                                     putString("package_name", iconItems[view.id].packageName)
                                 }
-                                receiver.b(BROADCAST_SERVICE_UNINSTALL, extras)
+                                receiver.send(BROADCAST_SERVICE_UNINSTALL, extras)
                             }
                         } else {
                             if (preferences.isLocked) return true
@@ -442,7 +445,7 @@ class AppIconService : Service(), View.OnTouchListener {
                                 // removeIconView, so the service stops if it was the last one.
                                 extras.putString("package_name", iconItems[view.id].packageName)
                                 extras.putBoolean("checked", false)
-                                receiver.b(BROADCAST_SERVICE_CHECKED, extras)
+                                receiver.send(BROADCAST_SERVICE_CHECKED, extras)
                                 SelectedItems.items.remove(iconItems[view.id])
                                 removeIconView(viewId = id)
                                 return true
@@ -450,7 +453,7 @@ class AppIconService : Service(), View.OnTouchListener {
                                 // Any other drop sends the new position back through the receiver.
                                 val positionEntity = PositionUpdate(params.x, params.y, iconItems[view.id].packageName)
                                 extras.putParcelable("entity", positionEntity)
-                                receiver.b(BROADCAST_SERVICE_POSITION, extras)
+                                receiver.send(BROADCAST_SERVICE_POSITION, extras)
                             }
                         }
                     }
@@ -478,7 +481,7 @@ class AppIconService : Service(), View.OnTouchListener {
                 iconItems.addAll(SelectedItems.items)
                 val iconSize = iconEntity.size / 2
                 val point = if (SDK_INT >= Build.VERSION_CODES.R) {
-                    val display = f0.a_2.b(this@AppIconService).a()!!
+                    val display = DisplayManagerCompat.getInstance(this@AppIconService).getDisplay(Display.DEFAULT_DISPLAY)!!
                     val displayContext = createDisplayContext(display)
                     displayContext.resources.displayMetrics
                 } else {
@@ -516,7 +519,7 @@ class AppIconService : Service(), View.OnTouchListener {
                 }
                 if (positionUpdateEntity.isNotEmpty()) {
                     extras.putParcelableArrayList("entity", positionUpdateEntity)
-                    receiver.b(BROADCAST_SERVICE_POSITIONS, extras)
+                    receiver.send(BROADCAST_SERVICE_POSITIONS, extras)
                 }
                 if (isAdActive(preferences) && preferences.store.getBoolean("ad_only_one", false)) {
                     val appSelectedItem = iconItems[currentIndex]
@@ -589,7 +592,7 @@ class AppIconService : Service(), View.OnTouchListener {
                 // The garbage target is always added, starts GONE, and onTouch shows it during a
                 // drag.
                 garbageView = createIconView(-2, PositionUpdate(0, 0, "garbageView"), null, ENTITY_TYPE_GARBAGE).apply {
-                    windowManager.addView(this, layoutParams)
+                    windowManager.addView(this, this@AppIconService.layoutParams)
                 }
                 // Called after all views are added. The notification id must not be 0 for
                 // startForeground.

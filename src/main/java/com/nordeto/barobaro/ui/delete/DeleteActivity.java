@@ -90,8 +90,8 @@ public final class DeleteActivity extends BaseActivity {
         final MyAdapter adapter = (MyAdapter) this.adapterLazy.a();
         recyclerView.setAdapter(adapter);
 
-        getViewModel().getState().e(this, new t_2(2, this));
-        getViewModel().event.e(this, new ActionObserver(this, 0));
+        getViewModel().getMyResolveInfo().e(this, new t_2(2, this));
+        getViewModel().statusMessage.e(this, new ActionObserver(this, 0));
 
         // Registered here and removed with b() in onDestroy.
         x.a(this, backCallback);
@@ -133,8 +133,8 @@ public final class DeleteActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // The update flag and state are reset every time the screen comes back to the foreground.
-        getViewModel().updateFlag = false;
-        getViewModel().updateState(false);
+        getViewModel().adShown = false;
+        getViewModel().setDialogVisible(false);
 
         //----광고 화면 구성----//
         final AdView adView = this.binding.adView;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import la.f_2;
 
 import noticelist.NoticeAdapter;
-import noticemodel.ArrowItemData;
+import items.ArrowItemData;
 
 import va.h_2;
 
@@ -99,7 +99,7 @@ public final class NoticeActivity extends BaseActivity {
         adapter.items.addAll(newItems);
         adapter.f();
 
-        this.getViewModel().getState().e(this, new q0_2(this));
+        this.getViewModel().getMyResolveInfo().e(this, new q0_2(this));
 
         x.a(this, backCallback);
     }
@@ -107,8 +107,8 @@ public final class NoticeActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        getViewModel().updateFlag = false;
-        getViewModel().updateState(false);
+        getViewModel().adShown = false;
+        getViewModel().setDialogVisible(false);
 
         //----광고 화면 구성----//
         final AdView adView = this.binding.adView;

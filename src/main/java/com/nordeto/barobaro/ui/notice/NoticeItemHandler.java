@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.nordeto.barobaro.ui.web.WebActivity;
 
-import noticemodel.ArrowItemData;
+import items.ArrowItemData;
 
 import ua.l_2;
 

@@ -13,7 +13,7 @@ import app.activity.BaseActivity;
 
 import app.databinding.ToolbarListAdBinding;
 
-import app.license.TextItemData;
+import textitem.TextItemData;
 
 import app.licenselist.LicenseAdapter;
 
@@ -130,7 +130,7 @@ public final class OpenSourceActivity extends BaseActivity {
         adapter.items.addAll(this.items);
         adapter.f();
 
-        getViewModel().getResolvedApps().e(this, new OpenSourceObserver(this));
+        getViewModel().getMyResolveInfo().e(this, new OpenSourceObserver(this));
 
         x.a(this, backPressedCallback);
     }

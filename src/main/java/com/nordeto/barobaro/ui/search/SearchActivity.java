@@ -266,7 +266,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
         adapter.items.addAll(this.items);
         adapter.f();
 
-        getViewModel().getResolvedApps().e(this, new CrashlyticsAnalyticsBridge(this));
+        getViewModel().getMyResolveInfo().e(this, new CrashlyticsAnalyticsBridge(this));
 
         getViewModel().statusMessage.e(this, new StatusObserver(2, this));
 

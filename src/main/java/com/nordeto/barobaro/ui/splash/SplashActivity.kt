@@ -10,24 +10,25 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import com.nordeto.barobaro.MainActivity
 import com.nordeto.barobaro.R
-import d.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import app.databinding.SplashBaseBinding
 import dialogs.OverlayDialog
-import f.d_2
+import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.system.exitProcess
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : d_2() {
+class SplashActivity : AppCompatActivity() {
 
     private var lastBackPressTime = 0L
 
-    init { lazy { n7.b_2.c(applicationContext) } }
+    init { lazy { FirebaseAnalytics.getInstance(applicationContext) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<SplashBaseBinding>(this, R.layout.activity_splash)
 
-        x.a(this, backPressCallback)
+        onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
 
     // A second back press within two seconds exits the app.
@@ -51,7 +52,7 @@ class SplashActivity : d_2() {
         }
     }
 
-    init { C({ }, e_2()) }
+    init { registerForActivityResult(StartIntentSenderForResult()) { } }
 
     /**
      * Runs on every resume, so returning from the dialog or from the background checks the network
@@ -75,11 +76,11 @@ class SplashActivity : d_2() {
                 getString(R.string.network_error_text), getString(R.string.confirm_text)
             )
             // Confirming the error closes the splash screen without opening MainActivity.
-            dialog.listener = {
+            dialog.listener = OverlayDialog.OnConfirmListener {
                 dialog.dismiss()
                 finish()
             }
-            dialog.V(D(), "NetworkFragmentDialog")
+            dialog.show(supportFragmentManager, "NetworkFragmentDialog")
         } else {
             startActivity(Intent(this, MainActivity::class.java))
             // Finishing here keeps back navigation from MainActivity from returning to the splash

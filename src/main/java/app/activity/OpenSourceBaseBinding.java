@@ -1,0 +1,23 @@
+package app.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import dialogs.OverlayDialog;
+
+/**
+ * Confirm of the overlay-permission dialog: opens this app's overlay permission settings.
+ */
+public final class OpenSourceBaseBinding implements OverlayDialog.OnConfirmListener {
+    public final BaseActivity activity;
+
+    public OpenSourceBaseBinding(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfirmClick() {
+        activity.getOverlayLauncher().launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
+    }
+}
