@@ -7,25 +7,25 @@ import events.AnalyticsEventReceiver;
 
 import java.util.Locale;
 
-import measurement.EventConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * Sends connector messages to one of two receivers, chosen by the event's origin parameter.
  */
-public final class AnalyticsEventListener implements EventConnector.AnalyticsMessageListener {
+public final class AnalyticsEventListener implements AnalyticsConnector.AnalyticsConnectorListener {
 
     public AnalyticsEventReceiver crashlyticsReceiver;
     public AnalyticsEventReceiver defaultReceiver;
 
     @Override
-    public final void onMessageReceived(int resultCode, Bundle bundle) {
+    public final void onMessageTriggered(int resultCode, Bundle bundle) {
         Bundle eventParams;
         String format = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", resultCode, bundle);
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", format, null);
         }
-        // Assumes bundle is non-null; messages without a "name" are ignored.
-        String eventName = bundle.getString("name");
+        // A null bundle, like a message without a "name", is ignored.
+        String eventName = bundle == null ? null : bundle.getString("name");
         if (eventName != null) {
             Bundle params = bundle.getBundle("params");
             // A missing params bundle becomes an empty one, so the origin check and the receiver

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 
 import settings.AppSettings;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Always returns null. When enabled is false it does nothing at all.
@@ -36,7 +36,7 @@ public final class ConditionalExecutorTask implements Callable {
             ExecutorService executorService = taskDispatcher.executor;
             SettingsCallable settingsCallable = new SettingsCallable(taskDispatcher, appSettings);
             ExecutorService sharedExecutor = SharedExecutors.EXECUTOR;
-            CompletionSource completionSource = new CompletionSource();
+            TaskCompletionSource completionSource = new TaskCompletionSource();
             // Runs the settings callable on the dispatcher's executor and returns without waiting
             // for it.
             executorService.execute(new CompletingRunnable(settingsCallable, executorService, completionSource));

@@ -2,19 +2,19 @@ package analytics;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.m_2;
+import com.google.firebase.crashlytics.internal.Logger;
 import androidx.lifecycle.Observer;
 
 import callbacks.IndexedCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nordeto.barobaro.ui.search.SearchActivity;
 
-import deferred.DeferredProvider;
-import deferred.DeferredProviderHandle;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import encoders.EventEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
 import eventlog.AnalyticsListener;
 
@@ -28,22 +28,22 @@ import java.util.concurrent.TimeUnit;
 
 import logging.ListeningEventLogger;
 
-import measurement.AnalyticsRegistration;
-import measurement.EventConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import sessions.SessionEvent;
 import sessions.SessionEventEncoding;
 import sessions.SessionEventLogger;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
-import transport.PayloadTransformer;
+import com.google.android.datatransport.Transformer;
 
 /**
  * The owner type depends on the method. apply needs a SessionEventLogger,
- * onAnalyticsConnectorAvailable a DeferredAnalytics, and onChanged a SearchActivity.
+ * handle a DeferredAnalytics, and onChanged a SearchActivity.
  */
-public final class CrashlyticsAnalyticsBridge implements PayloadTransformer, DeferredProvider.AvailabilityHandler, Observer {
+public final class CrashlyticsAnalyticsBridge implements Transformer, Deferred.DeferredHandler, Observer {
 
     public final Object owner;
 
@@ -57,7 +57,7 @@ public final class CrashlyticsAnalyticsBridge implements PayloadTransformer, Def
         SessionEvent sessionEvent = (SessionEvent) obj;
         // Throws NullPointerException early if the owner is null.
         sessionLogger.getClass();
-        EventEncoder encoder = SessionEventEncoding.ENCODER;
+        DataEncoder encoder = SessionEventEncoding.ENCODER;
         encoder.getClass();
         StringWriter stringWriter = new StringWriter();
         // An IOException is swallowed, and the result is whatever was written before the failure,
@@ -67,32 +67,32 @@ public final class CrashlyticsAnalyticsBridge implements PayloadTransformer, Def
         } catch (IOException ignored) {
         }
         String encoded = stringWriter.toString();
-        NullChecks.checkExpressionNotNull(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: " + encoded);
         // Receivers must decode with the same charset.
-        byte[] bytes = encoded.getBytes(TextCharsets.ENCODING_CHARSET);
-        NullChecks.checkExpressionNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] bytes = encoded.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
     @Override
-    public final void onAnalyticsConnectorAvailable(DeferredProviderHandle handle) {
+    public final void handle(Provider handle) {
         DeferredAnalytics deferredAnalytics = (DeferredAnalytics) owner;
         deferredAnalytics.getClass();
-        m_2 logger = m_2.q;
+        Logger logger = Logger.getLogger();
         logger.d("AnalyticsConnector now available.");
-        EventConnector connector = (EventConnector) handle.get();
+        AnalyticsConnector connector = (AnalyticsConnector) handle.get();
 
         IndexedCallback callback = new IndexedCallback(8, connector);
         AnalyticsEventListener analyticsEventListener = new AnalyticsEventListener();
         // Registers under the "clx" origin first and falls back to "crash". The warning is logged
         // only when the fallback succeeds.
-        AnalyticsRegistration analyticsRegistration = connector.registerListener("clx", analyticsEventListener);
+        AnalyticsConnectorHandle analyticsRegistration = connector.registerAnalyticsConnectorListener("clx", analyticsEventListener);
         if (analyticsRegistration == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
-            analyticsRegistration = connector.registerListener("crash", analyticsEventListener);
+            analyticsRegistration = connector.registerAnalyticsConnectorListener("crash", analyticsEventListener);
             if (analyticsRegistration != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
             }
@@ -117,7 +117,7 @@ public final class CrashlyticsAnalyticsBridge implements PayloadTransformer, Def
             }
         } else {
             // Reached only when both the "clx" and the "crash" registration returned null.
-            logger.i("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
         }
     }
 
@@ -127,7 +127,7 @@ public final class CrashlyticsAnalyticsBridge implements PayloadTransformer, Def
 
         int DEFAULT_VALUE = SearchActivity.DEFAULT_VALUE;
         List list  = (List) o;
-        NullChecks.checkParameterNotNull(searchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         Log.d(searchActivity.TAG, "success");
     }
 }

@@ -2,9 +2,8 @@ package analytics;
 
 import colors.NoOpEventSink;
 
-import components.LazyDeferredProvider;
 
-import deferred.DeferredProvider;
+import com.google.firebase.inject.Deferred;
 
 import eventlog.AnalyticsEventLogger;
 import eventlog.AnalyticsListener;
@@ -14,7 +13,7 @@ import events.AnalyticsEventSink;
 
 import java.util.ArrayList;
 
-import measurement.EventConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * Starts with placeholder logger and sink, which CrashlyticsAnalyticsBridge replaces once the
@@ -30,9 +29,9 @@ public final class DeferredAnalytics {
     public volatile AnalyticsEventSink eventSink = new NoOpEventSink();
 
     /**
-     * The provider must be a LazyDeferredProvider, otherwise this throws ClassCastException.
+     * The bridge is handed the connector once it is available, at once if it already is.
      */
-    public DeferredAnalytics(DeferredProvider<EventConnector> deferred) {
-        ((LazyDeferredProvider) deferred).whenReady(new CrashlyticsAnalyticsBridge(this));
+    public DeferredAnalytics(Deferred<AnalyticsConnector> deferred) {
+        deferred.whenAvailable(new CrashlyticsAnalyticsBridge(this));
     }
 }

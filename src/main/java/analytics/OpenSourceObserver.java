@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nordeto.barobaro.ui.opensource.OpenSourceActivity;
 
@@ -31,7 +31,7 @@ public final class OpenSourceObserver implements AnalyticsEventSink, Observer {
 
         int DEFAULT_VALUE = OpenSourceActivity.DEFAULT_VALUE;
         List list  = (List) o;
-        NullChecks.checkParameterNotNull(open_sourceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(open_sourceActivity, "this$0");
         Log.d(open_sourceActivity.TAG, "success");
     }
 

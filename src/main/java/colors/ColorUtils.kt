@@ -4,6 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils as CoreColorUtils
+import com.google.android.material.resources.MaterialAttributes
 import colors.q_2
 import java.io.Closeable
 import s5.wa_2
@@ -42,11 +45,11 @@ public object ColorUtils : q_2, h3.l_2, u1_2, z5.a_2 {
         context: Context, attribute: Int, defaultValue: Int
     ): Int {
         // A null value means the attribute is not set in the theme, so the default is used.
-        val typedValue: TypedValue? = v6.b_2.a(context, attribute)
+        val typedValue: TypedValue? = MaterialAttributes.resolve(context, attribute)
         return if (typedValue == null) {
             defaultValue
         } else if (typedValue.resourceId != 0) {
-            b0.a_2.c_2.a(context, typedValue.resourceId)
+            ContextCompat.getColor(context, typedValue.resourceId)
         } else {
             typedValue.data
         }
@@ -64,13 +67,16 @@ public object ColorUtils : q_2, h3.l_2, u1_2, z5.a_2 {
         view: View, attribute: Int
     ): Int {
         val context = view.context
-        val value = v6.b_2.c(attribute, view.context, view.javaClass.canonicalName)
+        val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, attribute, view.javaClass.canonicalName)
         return if (value.resourceId != 0) {
-            b0.a_2.c_2.a(context, value.resourceId)
+            ContextCompat.getColor(context, value.resourceId)
         } else {
             value.data
         }
     }
+
+    // Holds each thread's XYZ buffer for isLightColor.
+    private val TEMP_ARRAY = ThreadLocal<DoubleArray>()
 
     /** Returns whether the given color should be a light color. */
     @JvmStatic
@@ -79,7 +85,7 @@ public object ColorUtils : q_2, h3.l_2, u1_2, z5.a_2 {
         // color.
         if (color != 0) {
             // Converts the color to CIE XYZ and checks the luminance (Y) component.
-            val tempArray = d0.a_2.a
+            val tempArray = TEMP_ARRAY
             // The XYZ buffer is created only when the holder is empty, then stored back and reused
             // by later calls.
             var outXyz = tempArray.get() as DoubleArray?
@@ -123,7 +129,7 @@ public object ColorUtils : q_2, h3.l_2, u1_2, z5.a_2 {
         val overlayAlpha = Color.alpha(topLayer)
         // For example, top alpha 200 and baseAlpha 0.5 give 100.
         val finalAlpha = Math.round(overlayAlpha * baseAlpha)
-        return d0.a_2.b(d0.a_2.c(topLayer, finalAlpha), bottomLayer)
+        return CoreColorUtils.compositeColors(CoreColorUtils.setAlphaComponent(topLayer, finalAlpha), bottomLayer)
     }
 
     @JvmField

@@ -11,15 +11,14 @@ import com.nordeto.barobaro.R;
 
 import colors.ColorUtils;
 
-import compat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import overlay.ThemeOverlayWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialResources;
 
-import styleables.StyleableArrays;
 
-import theming.ThemedAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Radio button whose tint can follow the theme. The theme tint is applied on attach rather than in
@@ -44,7 +43,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Skips the theme colors when a tint already exists, so a buttonTint from XML or code is
         // not overwritten.
-        if (useThemeColors && ButtonTintCompat.getButtonTintList(this) == null) {
+        if (useThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -72,27 +71,27 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useThemeColors = useMaterialThemeColors;
         ColorStateList tint = useMaterialThemeColors ? getMaterialThemeColorsTintList() : null;
-        ButtonTintCompat.setButtonTintList(this, tint);
+        CompoundButtonCompat.setButtonTintList(this, tint);
     }
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
-        super(ThemeOverlayWrapper.wrap(context, attrs, R.attr.radioButtonStyle,
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         Context context2 = getContext();
         TypedArray attributes =
-                ThemedAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
-                        StyleableArrays.MATERIAL_RADIO_BUTTON,
+                        R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // Indexes 0 and 1 are positions in StyleableArrays.MATERIAL_RADIO_BUTTON, so reordering
-        // that array changes what is read here.
-        if(attributes.hasValue(0)){
-            ButtonTintCompat.setButtonTintList(this, ColorResources.getColorStateList(context2, attributes, 0));
+        // The indexes are named positions in R.styleable.MaterialRadioButton, since aapt sorts
+        // that array by attribute id.
+        if(attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)){
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
         // Only stores the flag; onAttachedToWindow applies the tint.
-        useThemeColors = attributes.getBoolean(1, false);
+        useThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         attributes.recycle();
     }
 }

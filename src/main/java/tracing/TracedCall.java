@@ -2,27 +2,28 @@ package tracing;
 
 import android.os.Trace;
 
-import s7.d_2;
-import s7.v_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TracedCall implements d_2 {
-    public final s7.a_2 delegate;
+public final class TracedCall implements ComponentFactory {
+    public final Component delegate;
     public final String sectionName;
 
-    public TracedCall(String sectionName, s7.a_2 delegate) {
+    public TracedCall(String sectionName, Component delegate) {
         this.sectionName = sectionName;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object b(v_2 container) {
+    public final Object create(ComponentContainer container) {
         String sectionName = this.sectionName;
-        s7.a_2 delegate = this.delegate;
+        Component delegate = this.delegate;
         // The section is closed in finally, so it still ends when the delegate call throws and
         // begin and end stay paired.
         try {
             Trace.beginSection(sectionName);
-            return delegate.f.b(container);
+            return delegate.getFactory().create(container);
         } finally {
             Trace.endSection();
         }

@@ -2,7 +2,7 @@ package app.install;
 
 import com.google.android.gms.common.api.Status;
 
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import errors.InstallErrorCodes;
 
@@ -10,10 +10,10 @@ import text.StringConcat;
 
 import java.util.Locale;
 
-public final class InstallErrorException extends StatusException {
+public final class InstallErrorException extends ApiException {
     public InstallErrorException(int i) {
         // The message is built before the zero check, since the superclass call must come first.
-        super(new Status(message(i), i));
+        super(new Status(i, message(i)));
         if (i == 0) {
             // Zero is rejected as an error code.
             throw new IllegalArgumentException("errorCode should not be 0.");

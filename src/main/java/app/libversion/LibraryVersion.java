@@ -11,10 +11,10 @@ public final class LibraryVersion extends LibraryInfo {
 
    @Override
    public final String toString() {
-      StringBuilder builder = androidx.activity.g_2.a("LibraryVersion{libraryName=");
+      StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
       builder.append(this.libraryName);
       builder.append(", version=");
-      return androidx.activity.f_2.a(builder, this.version, "}");
+      return builder.append(this.version).append("}").toString();
    }
 
    public LibraryVersion(String libraryName, String version) {

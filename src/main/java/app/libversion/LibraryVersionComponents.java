@@ -2,7 +2,8 @@ package app.libversion;
 
 import android.content.Context;
 
-import s7.k_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents
 {
@@ -10,33 +11,31 @@ public final class LibraryVersionComponents
      * Obtains a library version directly from a library name and library version, instead of
      * extracting it from a context.
      */
-    public static s7.a_2<?> of(final String libraryName, final String libraryVersion)
+    public static Component<?> of(final String libraryName, final String libraryVersion)
     {
         // Built eagerly, so a null name or version throws here rather than when the component is
         // resolved.
         var libraryVersion1 = new LibraryVersion(libraryName, libraryVersion);
-        s7.a_2.a_3 builder = s7.a_2.a(LibraryInfo.class);
-        builder.e = 1;
-        builder.f = new q0.c_2(libraryVersion1);
-        return builder.b();
+        Component.Builder<LibraryInfo> builder = Component.intoSetBuilder(LibraryInfo.class);
+        builder.factory(container -> libraryVersion1);
+        return builder.build();
     }
 
     /**
      * Same as {@link #of(String, String)}, but instead of providing a version string directly it
      * provides a means to extract the version string directly from a context.
      */
-    public static s7.a_2<?> ofContext(
+    public static Component<?> ofContext(
           final String libraryName,
           final VersionExtractor<Context> versionExtractor)
     {
-        s7.a_2.a_3 builder = s7.a_2.a(LibraryInfo.class);
-        builder.e = 1;
+        Component.Builder<LibraryInfo> builder = Component.intoSetBuilder(LibraryInfo.class);
         // Declares the Context dependency that LibraryVersionFactory fetches from the container.
-        builder.a(k_2.a(Context.class));
+        builder.add(Dependency.required(Context.class));
         // The name is not checked here; a null name only fails once the factory builds the
         // LibraryVersion.
-        builder.f = new LibraryVersionFactory(libraryName, versionExtractor);
-        return builder.b();
+        builder.factory(new LibraryVersionFactory(libraryName, versionExtractor));
+        return builder.build();
     }
 
     /**

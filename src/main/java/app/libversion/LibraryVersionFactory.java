@@ -2,14 +2,14 @@ package app.libversion;
 
 import android.content.Context;
 
-import s7.d_2;
-import s7.v_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds a LibraryVersion when the container asks for it, reading the version from the container's
  * Context.
  */
-public final class LibraryVersionFactory implements d_2 {
+public final class LibraryVersionFactory implements ComponentFactory<LibraryInfo> {
 
    public final String libraryName;
    public final LibraryVersionComponents.VersionExtractor versionExtractor;
@@ -20,11 +20,11 @@ public final class LibraryVersionFactory implements d_2 {
    }
 
    @Override
-   public final Object b(v_2 container) {
+   public final LibraryInfo create(ComponentContainer container) {
       String libraryName = this.libraryName;
       // The extractor must not return null, or the LibraryVersion constructor throws
       // NullPointerException.
-      String version = this.versionExtractor.extract(container.b(Context.class));
+      String version = this.versionExtractor.extract(container.get(Context.class));
       return new LibraryVersion(libraryName, version);
    }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.google.firebase.sessions.settings.RemoteSettings$updateSettings$2$2", f = "RemoteSettings.kt", l = {}, m = "invokeSuspend")
-public final class FetchErrorLogger extends SuspendLambda implements Function2 {
+public final class FetchErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object errorMessage;
 
     public FetchErrorLogger(Continuation<? super FetchErrorLogger> continuation) {
@@ -35,7 +35,7 @@ public final class FetchErrorLogger extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k5.b_2.m(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + this.errorMessage);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package sessions.config;
 import android.content.Context;
 import android.os.Bundle;
 
-import eb.k_2;
+import kotlin.time.Duration;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,10 +46,10 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
     }
 
     @Override
-    public db.a_2 getSessionRestartTimeout() {
+    public Duration getSessionRestartTimeout() {
         if (this.metaData.containsKey("firebase_sessions_sessions_restart_timeout")) {
-            long seconds = k_2.e(this.metaData.getInt("firebase_sessions_sessions_restart_timeout"), db.c_2.SECONDS);
-            return new db.a_2(seconds);
+            int seconds = this.metaData.getInt("firebase_sessions_sessions_restart_timeout");
+            return SessionDurations.ofSeconds(seconds);
         }
         return null;
     }

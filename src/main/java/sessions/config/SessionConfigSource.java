@@ -8,7 +8,7 @@ public interface SessionConfigSource {
 
      Double getSessionSamplingRate();
 
-     db.a_2 getSessionRestartTimeout();
+     kotlin.time.Duration getSessionRestartTimeout();
 
      Object refreshSettings(Continuation<? super Unit> continuation);
 }
