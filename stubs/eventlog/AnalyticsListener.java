@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics' breadcrumb handler (not served): takes one breadcrumb.
+package eventlog;
+
+public interface AnalyticsListener {
+    void onBreadcrumb(String breadcrumb);
+}
