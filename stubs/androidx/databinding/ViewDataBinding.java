@@ -13,11 +13,14 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class ViewDataBinding {
    private static final Handler MAIN = new Handler(Looper.getMainLooper());
    private final View root;
+   /** The root view under its R8-shortened name (getRoot). */
+   public final View X;
    private LifecycleOwner lifecycleOwner;
    private boolean rebindPending;
 
    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
       this.root = root;
+      this.X = root;
    }
 
    /** Fills views[N] from each view's "layout/..._N" or "binding_N" tag, else from its id in viewsWithIds. */
@@ -45,9 +48,37 @@ public abstract class ViewDataBinding {
       }
    }
 
-   protected abstract void executeBindings();
+   /**
+    * Half of the bindings carry the R8-shortened names of this runtime: d = executeBindings,
+    * f = hasPendingBindings, h = mapBindings, i = requestRebind, c = notifyChange, j = setLifecycleOwner. Each binding
+    * overrides one name of each pair; the other hands on to it.
+    */
+   protected static Object[] h(View root, int numBindings, SparseIntArray viewsWithIds) {
+      return mapBindings(root, numBindings, viewsWithIds);
+   }
 
-   public abstract boolean hasPendingBindings();
+   protected void executeBindings() {
+      d();
+   }
+
+   public void d() {
+   }
+
+   public boolean hasPendingBindings() {
+      return f();
+   }
+
+   public boolean f() {
+      return false;
+   }
+
+   protected void i() {
+      requestRebind();
+   }
+
+   public void c() {
+      notifyChange();
+   }
 
    /** Runs the pending bindings on the main thread's next turn, once however often it is asked. */
    protected void requestRebind() {
@@ -71,6 +102,10 @@ public abstract class ViewDataBinding {
 
    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       this.lifecycleOwner = lifecycleOwner;
+   }
+
+   public void j(LifecycleOwner lifecycleOwner) {
+      setLifecycleOwner(lifecycleOwner);
    }
 
    public LifecycleOwner getLifecycleOwner() {

@@ -26,7 +26,7 @@ import ui.main.MainViewModel;
 import observers.ResolvedAppsObserver;
 import observers.StatusMessageObserver;
 
-import util.ColoredItemDecoration;
+import app.decoration.ColorDividerDecoration;
 
 import va.q_2;
 
@@ -111,7 +111,7 @@ public final class MyFragment extends Fragment {
         FragmentActivity activity = M();
         FragmentActivity colorContext = M();
         Object ignored = b0.a_2.a;
-        recyclerView.g(new ColoredItemDecoration(activity, b0.a_2.c_2.a(colorContext, R.color.colorSetting)));
+        recyclerView.g(new ColorDividerDecoration(activity, b0.a_2.c_2.a(colorContext, R.color.colorSetting)));
         recyclerView.setAdapter((MyAdapter) adapterDelegate.a());
         // Observers and both click listeners are attached each time a view is created, against the
         // binding just inflated.

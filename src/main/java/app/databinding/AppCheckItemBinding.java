@@ -28,7 +28,7 @@ public final class AppCheckItemBinding extends CheckItemBinding {
    public AppCheckItemBinding(DataBindingComponent bindingComponent, View view) {
       // The array has length 5, so it covers slots 0 to 4. Every index cast below must stay under
       // 5.
-      Object[] views = ViewDataBinding.mapBindings(view, 5, VIEW_IDS);
+      Object[] views = ViewDataBinding.h(view, 5, VIEW_IDS);
       AppCompatCheckBox checkBox = (AppCompatCheckBox) views[3];
       ConstraintLayout rootLayout = (ConstraintLayout) views[0];
       AppCompatTextView titleText = (AppCompatTextView) views[2];
@@ -45,11 +45,11 @@ public final class AppCheckItemBinding extends CheckItemBinding {
          // is set.
          dirtyFlags = 2L;
       }
-      requestRebind();
+      i();
    }
 
    @Override
-   public final void executeBindings() {
+   public final void d() {
       long flags;
       synchronized (this) {
          // The flags are read and cleared under the lock, so a setter that runs during this pass
@@ -81,7 +81,7 @@ public final class AppCheckItemBinding extends CheckItemBinding {
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean f() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;
@@ -96,7 +96,7 @@ public final class AppCheckItemBinding extends CheckItemBinding {
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      notifyChange();
-      requestRebind();
+      c();
+      i();
    }
 }

@@ -38,7 +38,7 @@ public final class AppItemBinding extends AppItemBaseBinding implements ClickLis
    }
 
    public AppItemBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] views = ViewDataBinding.mapBindings(view, 8, VIEW_IDS);
+      Object[] views = ViewDataBinding.h(view, 8, VIEW_IDS);
       // Slot 1 (layout box) and slot 2 (name text) are not keyed in VIEW_IDS. The buttons, icon
       // and line views come from slots 3 to 7.
       super(bindingComponent, view, (AppCompatImageButton) views[7], (AppCompatImageButton) views[5], (RoundedImageView) views[3], (LinearLayoutCompat) views[1], (AppCompatTextView) views[2], (View) views[6], (View) views[4]);
@@ -51,7 +51,7 @@ public final class AppItemBinding extends AppItemBaseBinding implements ClickLis
          // Bit 2 makes the first pass attach the click listener and bind the name.
          dirtyFlags = 4L;
       }
-      requestRebind();
+      i();
    }
 
    @Override
@@ -70,7 +70,7 @@ public final class AppItemBinding extends AppItemBaseBinding implements ClickLis
    }
 
    @Override
-   public final void executeBindings() {
+   public final void d() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -94,7 +94,7 @@ public final class AppItemBinding extends AppItemBaseBinding implements ClickLis
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean f() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;
@@ -109,8 +109,8 @@ public final class AppItemBinding extends AppItemBaseBinding implements ClickLis
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      notifyChange();
-      requestRebind();
+      c();
+      i();
    }
 
    @Override
@@ -119,7 +119,7 @@ public final class AppItemBinding extends AppItemBaseBinding implements ClickLis
       synchronized (this) {
          dirtyFlags |= 2L;
       }
-      notifyChange();
-      requestRebind();
+      c();
+      i();
    }
 }

@@ -46,7 +46,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding implements Cl
    public AppSettingBinding(DataBindingComponent bindingComponent, View view) {
       // Slots 1 to 4 are not keyed in VIEW_IDS. The listed ids fill slots 5 to 9 of the
       // ten-element array.
-      Object[] views = ViewDataBinding.mapBindings(view, 10, VIEW_IDS);
+      Object[] views = ViewDataBinding.h(view, 10, VIEW_IDS);
       AppCompatCheckBox checkBox = (AppCompatCheckBox) views[4];
       AppCompatImageButton openButton = (AppCompatImageButton) views[3];
       // removeButton is taken from slot 7, which VIEW_IDS keys to the ibAppSetting id.
@@ -67,7 +67,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding implements Cl
          // Bit 3 makes the first pass bind the checkbox and name and attach both listeners.
          dirtyFlags = 8L;
       }
-      requestRebind();
+      i();
    }
 
    @Override
@@ -96,7 +96,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding implements Cl
    }
 
    @Override
-   public final void executeBindings() {
+   public final void d() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -130,7 +130,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding implements Cl
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean f() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;
@@ -145,8 +145,8 @@ public final class AppSettingBinding extends AppSettingBaseBinding implements Cl
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      notifyChange();
-      requestRebind();
+      c();
+      i();
    }
 
    @Override
@@ -155,7 +155,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding implements Cl
       synchronized (this) {
          dirtyFlags |= 2L;
       }
-      notifyChange();
-      requestRebind();
+      c();
+      i();
    }
 }

@@ -35,7 +35,7 @@ public final class ArrowItemBinding extends TitleBaseBinding {
     }
 
     public ArrowItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.h(root, 3, sViewsWithIds));
     }
 
     private ArrowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,7 +90,7 @@ public final class ArrowItemBinding extends TitleBaseBinding {
             // Only bit 0 is set, so the title changes at the next executeBindings and not here.
             dirtyFlags |= 0x1L;
         }
-        notifyChange();
+        c();
         requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public final class FragmentAdBindingImpl extends FragmentAdBinding {
 
     public FragmentAdBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 4 is the root plus three mapped ids.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 4, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.h(view, 4, viewsWithIds));
     }
 
     // bindings holds the mapped views, index 0 being the root layout

@@ -38,7 +38,7 @@ public final class MainActivityBinding extends MainBaseBinding {
     }
 
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.h(root, 7, sViewsWithIds));
     }
 
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

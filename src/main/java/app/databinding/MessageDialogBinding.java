@@ -33,7 +33,7 @@ public final class MessageDialogBinding extends ButtonPairBaseBinding {
     }
 
     public MessageDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.h(root, 4, sViewsWithIds));
     }
 
     private MessageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

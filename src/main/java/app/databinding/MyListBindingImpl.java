@@ -24,7 +24,7 @@ public final class MyListBindingImpl extends MyListBinding {
 
     public MyListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The size 5 must equal the highest slot in viewsWithIds plus one.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 5, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.h(view, 5, viewsWithIds));
     }
 
     // bindings holds the mapped views, index 0 being the root layout

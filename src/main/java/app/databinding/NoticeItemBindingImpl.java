@@ -20,7 +20,7 @@ public final class NoticeItemBindingImpl extends NoticeItemBinding {
 
     public NoticeItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 5 is the root plus four mapped ids.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 5, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.h(view, 5, viewsWithIds));
     }
 
     // bindings holds the mapped views, index 0 being the root layout

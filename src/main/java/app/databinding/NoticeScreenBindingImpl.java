@@ -23,7 +23,7 @@ public final class NoticeScreenBindingImpl extends NoticeScreenBinding {
 
     public NoticeScreenBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 6 is the root plus the five mapped ids.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 6, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.h(view, 6, viewsWithIds));
     }
 
     // bindings holds the mapped views, index 0 being the root layout

@@ -32,7 +32,7 @@ public final class OpenSourceBinding extends ToolbarListAdBinding {
    }
 
    public OpenSourceBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] views = ViewDataBinding.mapBindings(view, 6, VIEW_IDS);
+      Object[] views = ViewDataBinding.h(view, 6, VIEW_IDS);
       AdView adView = (AdView) views[5];
       LinearLayoutCompat adLayout = (LinearLayoutCompat) views[4];
       RecyclerView recyclerView = (RecyclerView) views[3];
@@ -44,11 +44,11 @@ public final class OpenSourceBinding extends ToolbarListAdBinding {
       synchronized (this) {
          dirtyFlags = 1L;
       }
-      requestRebind();
+      i();
    }
 
    @Override
-   public final void executeBindings() {
+   public final void d() {
       synchronized (this) {
          dirtyFlags = 0L;
          return;
@@ -56,7 +56,7 @@ public final class OpenSourceBinding extends ToolbarListAdBinding {
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean f() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;

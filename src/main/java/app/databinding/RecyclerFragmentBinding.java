@@ -29,7 +29,7 @@ public final class RecyclerFragmentBinding extends RecyclerBaseBinding {
     }
 
     public RecyclerFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.h(root, 2, sViewsWithIds));
     }
 
     private RecyclerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -36,7 +36,7 @@ public final class SearchBinding extends SearchBaseBinding {
    }
 
    public SearchBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] views = ViewDataBinding.mapBindings(view, 8, VIEW_IDS);
+      Object[] views = ViewDataBinding.h(view, 8, VIEW_IDS);
       AdView adView = (AdView) views[7];
       LinearLayoutCompat adLayout = (LinearLayoutCompat) views[6];
       // Arguments follow superclass order, not slot order: ad 7, list 4, search box 3, title 2,
@@ -48,11 +48,11 @@ public final class SearchBinding extends SearchBaseBinding {
          // Only this initial bit is ever set, so f reports pending work until the first d call.
          dirtyFlags = 1L;
       }
-      requestRebind();
+      i();
    }
 
    @Override
-   public final void executeBindings() {
+   public final void d() {
       synchronized (this) {
          dirtyFlags = 0L;
          return;
@@ -60,7 +60,7 @@ public final class SearchBinding extends SearchBaseBinding {
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean f() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;

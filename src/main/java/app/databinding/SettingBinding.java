@@ -31,7 +31,7 @@ public final class SettingBinding extends SettingBaseBinding {
    }
 
    public SettingBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] views = ViewDataBinding.mapBindings(view, 6, VIEW_IDS);
+      Object[] views = ViewDataBinding.h(view, 6, VIEW_IDS);
       AdView adView = (AdView) views[5];
       LinearLayoutCompat adLayout = (LinearLayoutCompat) views[4];
       RecyclerView recyclerView = (RecyclerView) views[3];
@@ -44,11 +44,11 @@ public final class SettingBinding extends SettingBaseBinding {
       synchronized (this) {
          dirtyFlags = 1L;
       }
-      requestRebind();
+      i();
    }
 
    @Override
-   public final void executeBindings() {
+   public final void d() {
       synchronized (this) {
          dirtyFlags = 0L;
          return;
@@ -56,7 +56,7 @@ public final class SettingBinding extends SettingBaseBinding {
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean f() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;

@@ -21,7 +21,7 @@ public final class SettingTitleBinding extends SettingTitleBaseBinding {
    }
 
    public SettingTitleBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] views = ViewDataBinding.mapBindings(view, 2, VIEW_IDS);
+      Object[] views = ViewDataBinding.h(view, 2, VIEW_IDS);
       super(bindingComponent, view, (AppCompatTextView) views[1]);
       ((ConstraintLayout) views[0]).setTag(null);
       view.setTag(com.nordeto.barobaro.R.id.dataBinding, this);
@@ -29,11 +29,11 @@ public final class SettingTitleBinding extends SettingTitleBaseBinding {
          // Marks one pass as pending. f stays true until d clears it.
          dirtyFlags = 1L;
       }
-      requestRebind();
+      i();
    }
 
    @Override
-   public final void executeBindings() {
+   public final void d() {
       synchronized (this) {
          dirtyFlags = 0L;
          return;
@@ -41,7 +41,7 @@ public final class SettingTitleBinding extends SettingTitleBaseBinding {
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean f() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;

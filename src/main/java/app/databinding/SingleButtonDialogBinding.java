@@ -32,7 +32,7 @@ public final class SingleButtonDialogBinding extends SingleButtonBaseBinding {
     }
 
     public SingleButtonDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.h(root, 3, sViewsWithIds));
     }
 
     private SingleButtonDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

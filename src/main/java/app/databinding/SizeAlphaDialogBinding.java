@@ -42,7 +42,7 @@ public final class SizeAlphaDialogBinding extends SizeAlphaDialogBaseBinding {
     }
 
     public SizeAlphaDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.h(root, 10, sViewsWithIds));
     }
 
     private SizeAlphaDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

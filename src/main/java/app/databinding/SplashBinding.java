@@ -21,7 +21,7 @@ public final class SplashBinding extends SplashBaseBinding {
    }
 
    public SplashBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] views = ViewDataBinding.mapBindings(view, 2, VIEW_IDS);
+      Object[] views = ViewDataBinding.h(view, 2, VIEW_IDS);
       AppCompatTextView splashText = (AppCompatTextView) views[1];
       super(bindingComponent, view);
       ((ConstraintLayout) views[0]).setTag(null);
@@ -30,11 +30,11 @@ public final class SplashBinding extends SplashBaseBinding {
          // Marks one pending pass. f stays true until d clears it.
          dirtyFlags = 1L;
       }
-      requestRebind();
+      i();
    }
 
    @Override
-   public final void executeBindings() {
+   public final void d() {
       synchronized (this) {
          dirtyFlags = 0L;
          return;
@@ -42,7 +42,7 @@ public final class SplashBinding extends SplashBaseBinding {
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean f() {
       synchronized (this) {
          if (dirtyFlags != 0L) {
             return true;

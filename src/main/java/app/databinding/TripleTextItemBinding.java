@@ -25,7 +25,7 @@ public final class TripleTextItemBinding extends TripleTextBaseBinding {
 
     public TripleTextItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 covers slots 0 to 3, which are read in the constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.h(root, 4, null));
     }
 
     private TripleTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,7 +88,7 @@ public final class TripleTextItemBinding extends TripleTextBaseBinding {
             // Only bit 0 is set, so the texts change at the next executeBindings.
             dirtyFlags |= 0x1L;
         }
-        notifyChange();
+        c();
         requestRebind();
     }
 }

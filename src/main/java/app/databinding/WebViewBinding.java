@@ -38,7 +38,7 @@ public final class WebViewBinding extends WebViewBaseBinding {
     }
 
     public WebViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.h(root, 6, sViewsWithIds));
     }
 
     private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f0_2;
 
 import app.databinding.RecyclerBaseBinding;
-import app.decoration.ColorLineDecoration;
+import app.decoration.ColorDividerDecoration;
 import app.observer.ListObserver;
 
 import com.nordeto.barobaro.R;
@@ -99,7 +99,7 @@ public final class ListFragment extends p_2 {
       u_2 activity = this.M();
       u_2 context = this.M();
       Object colorCompat = b0.a_2.a;
-      recyclerView.g(new ColorLineDecoration(activity, b0.a_2.c_2.a(context, R.color.colorSetting)));
+      recyclerView.g(new ColorDividerDecoration(activity, b0.a_2.c_2.a(context, R.color.colorSetting)));
       // Registered after the adapter is set, so the first pagedItems update finds it already
       // attached.
       this.getViewModel().pagedItems.e(this.n(), new ListObserver(1, this));

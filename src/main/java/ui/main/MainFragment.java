@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
@@ -49,9 +48,9 @@ public final class MainFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MainBaseBinding binding = (MainBaseBinding) DataBindingUtil.inflate(inflater, com.nordeto.barobaro.R.layout.fragment_main, container, false, null);
+        MainBaseBinding binding = (MainBaseBinding) androidx.databinding.d_2.b(inflater, com.nordeto.barobaro.R.layout.fragment_main, container, false, null);
         this.binding = binding;
-        return binding.getRoot();
+        return binding.X;
     }
 
     @Override

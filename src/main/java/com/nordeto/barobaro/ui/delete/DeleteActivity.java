@@ -12,7 +12,7 @@ import app.databinding.DeleteScreenBinding;
 import activityactions.ActionObserver;
 import activityactions.DeleteAllClickListener;
 import activityactions.DeleteMenuProvider;
-import decoration.ColorDividerDecoration;
+import app.decoration.ColorDividerDecoration;
 import dialogs.MessageDialog;
 import myscreen.MyAdapter;
 
