@@ -3,7 +3,9 @@ package com.nordeto.barobaro.ui.notice;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.BaseActivity;
@@ -42,9 +44,9 @@ public final class NoticeActivity extends BaseActivity {
     /**
      * 안드로이드 백 버튼 이벤트를 처리하는 콜백입니다.
      */
-    public final o_2 backCallback = new o_2(true) {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             NoticeActivity.this.isActive = false;
             NoticeActivity.this.finish();
         }
@@ -64,12 +66,12 @@ public final class NoticeActivity extends BaseActivity {
         binding.j(this);
 
         //----화면 구성----//
-        H(binding.toolbarNotice);
+        setSupportActionBar(binding.toolbarNotice);
 
-        f.a_2 actionBar = G();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         final AdView adView = this.binding.adView;
@@ -78,17 +80,17 @@ public final class NoticeActivity extends BaseActivity {
 
         // Each URL is the fixed base joined with a per-topic path from string resources. The order
         // of these adds sets the order shown on screen.
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_ad_title_text), j.f_2.a("https://blog.example/", this.getString(R.string.notice_ad_url_text)))));
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_restart_title_text), j.f_2.a("https://blog.example/", this.getString(R.string.notice_restart_url_text)))));
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_delay_title_text), j.f_2.a("https://blog.example/", this.getString(R.string.notice_delay_url_text)))));
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_data_saver_title_text), j.f_2.a("https://blog.example/", this.getString(R.string.notice_data_saver_url_text)))));
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_sleep_title_text), j.f_2.a("https://blog.example/", this.getString(R.string.notice_sleep_url_text)))));
+        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_ad_title_text), "https://blog.example/" + this.getString(R.string.notice_ad_url_text))));
+        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_restart_title_text), "https://blog.example/" + this.getString(R.string.notice_restart_url_text))));
+        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_delay_title_text), "https://blog.example/" + this.getString(R.string.notice_delay_url_text))));
+        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_data_saver_title_text), "https://blog.example/" + this.getString(R.string.notice_data_saver_url_text))));
+        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_sleep_title_text), "https://blog.example/" + this.getString(R.string.notice_sleep_url_text))));
 
         RecyclerView recyclerView = this.binding.recyclerViewNotice;
         // adapterLazy gives back the same adapter instance here and below.
         recyclerView.setAdapter((NoticeAdapter) this.adapterLazy.a());
         // Adds a divider between the rows.
-        recyclerView.g(new androidx.recyclerview.widget.o_2(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         NoticeAdapter adapter = (NoticeAdapter) this.adapterLazy.a();
         ArrayList newItems = this.items;
@@ -97,11 +99,11 @@ public final class NoticeActivity extends BaseActivity {
         // addAll appends rather than replaces, so any items already present stay. f() then
         // refreshes the list after the adapter is attached.
         adapter.items.addAll(newItems);
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
-        this.getViewModel().getMyResolveInfo().e(this, new q0_2(this));
+        this.getViewModel().getMyResolveInfo().observe(this, new q0_2(this));
 
-        x.a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override
@@ -119,8 +121,8 @@ public final class NoticeActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The ad view is released and the back callback removed before super.onDestroy.
-        this.binding.adView.a();
-        backCallback.b();
+        this.binding.adView.destroy();
+        backCallback.remove();
         super.onDestroy();
     }
 
@@ -135,7 +137,7 @@ public final class NoticeActivity extends BaseActivity {
         switch(item.getItemId()) {
             case android.R.id.home:
                 // Home goes through backCallback so it behaves exactly like the back button.
-                backCallback.a();
+                backCallback.handleOnBackPressed();
                 break;
 
             default:
@@ -147,7 +149,7 @@ public final class NoticeActivity extends BaseActivity {
     @Override
     public final void onPause() {
         // The ad is paused before super.onPause.
-        this.binding.adView.c();
+        this.binding.adView.pause();
         super.onPause();
     }
 }

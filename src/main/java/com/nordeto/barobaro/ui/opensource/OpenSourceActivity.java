@@ -3,8 +3,10 @@ package com.nordeto.barobaro.ui.opensource;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.OpenSourceObserver;
@@ -48,9 +50,9 @@ public final class OpenSourceActivity extends BaseActivity {
      * System back and the toolbar Up button both end here. That way isActive is always cleared
      * before the activity finishes.
      */
-    public final o_2 backPressedCallback = new o_2(true) {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             OpenSourceActivity.this.isActive = false;
             OpenSourceActivity.this.finish();
         }
@@ -68,7 +70,7 @@ public final class OpenSourceActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        f.a_2 actionBar;
+        ActionBar actionBar;
 
         super.onCreate(savedInstanceState);
 
@@ -80,13 +82,13 @@ public final class OpenSourceActivity extends BaseActivity {
 
         this.binding = (ToolbarListAdBinding) binding;
 
-        H(this.binding.toolbar);
+        setSupportActionBar(this.binding.toolbar);
 
-        actionBar = G();
+        actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         AdView adView = this.binding.adView;
@@ -123,16 +125,16 @@ public final class OpenSourceActivity extends BaseActivity {
         RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setAdapter((LicenseAdapter) this.adapterLazy.a());
 
-        recyclerView.g(new androidx.recyclerview.widget.o_2(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         LicenseAdapter adapter = (LicenseAdapter) this.adapterLazy.a();
         // This appends rather than replaces, so the adapter must still be empty at this point.
         adapter.items.addAll(this.items);
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
-        getViewModel().getMyResolveInfo().e(this, new OpenSourceObserver(this));
+        getViewModel().getMyResolveInfo().observe(this, new OpenSourceObserver(this));
 
-        x.a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     @Override
@@ -150,9 +152,9 @@ public final class OpenSourceActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Cleanup runs before super.onDestroy, while binding is still set.
-        binding.adView.a();
+        binding.adView.destroy();
 
-        backPressedCallback.b();
+        backPressedCallback.remove();
 
         super.onDestroy();
     }
@@ -163,7 +165,7 @@ public final class OpenSourceActivity extends BaseActivity {
         // Routed through the back callback so Up behaves exactly like system back. It still falls
         // through to super.
         if (item.getItemId() == android.R.id.home) {
-            backPressedCallback.a();
+            backPressedCallback.handleOnBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -171,7 +173,7 @@ public final class OpenSourceActivity extends BaseActivity {
     @Override
     public final void onPause() {
         // The ad view is handled before super.onPause.
-        binding.adView.c();
+        binding.adView.pause();
         super.onPause();
     }
 }
