@@ -59,9 +59,9 @@ class ActionObserver(private val owner: BaseActivity, private val kind: Int): Ob
                     synchronized(preferences) {
                         preferences.sharedPreferences().edit().putBoolean("ad_bottom", true).apply()
                     }
-                    for(i in 1 .. activity.settingAdapter.itemCount) {
+                    for(i in 0 until activity.settingAdapter.itemCount) {
                         val gridItem = activity.settingAdapter.items[i]
-                        val adEntity = gridItem as AdEntity
+                        val adEntity = gridItem as? AdEntity ?: continue
                         // Entries are matched by their visible title, so matching follows the
                         // current locale's string resources.
                         when(adEntity.title) {
@@ -76,14 +76,13 @@ class ActionObserver(private val owner: BaseActivity, private val kind: Int): Ob
                                 adEntity.rewardTime = activity.preferences.rewardTime()
                                 activity.settingAdapter.items[i] = adEntity
                                 activity.settingAdapter.notifyItemChanged(i)
-
-                                // With 20 entries, the entry at position 10 is dropped
-                                if (activity.items.size == 20) {
-                                    activity.settingAdapter.notifyItemRemoved(10)
-                                    activity.items.removeAt(10)
-                                }
                             }
                         }
+                    }
+                    // With 20 entries, the entry at position 10 is dropped
+                    if (activity.items.size == 20) {
+                        activity.items.removeAt(10)
+                        activity.settingAdapter.notifyItemRemoved(10)
                     }
                 }
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ValidTimeBinding extends ViewDataBinding {
 
     public static final int layoutVariant = 0;
-    public final AppCompatTextView adText;
+    public final AppCompatTextView tvTitle;
 
     public final ConstraintLayout rootLayout;
     public final LinearLayoutCompat loadingLayout;
@@ -22,11 +22,11 @@ public abstract class ValidTimeBinding extends ViewDataBinding {
     /**
      * Order is root, loading layout, ad text, then valid-time text, as the Impl passes them.
      */
-    public ValidTimeBinding(Object obj, View view, ConstraintLayout rootLayout, LinearLayoutCompat loadingLayout, AppCompatTextView adText, AppCompatTextView validTimeText) {
+    public ValidTimeBinding(Object obj, View view, ConstraintLayout rootLayout, LinearLayoutCompat loadingLayout, AppCompatTextView tvTitle, AppCompatTextView validTimeText) {
         super(obj, view, 0);
         this.rootLayout = rootLayout;
         this.loadingLayout = loadingLayout;
-        this.adText = adText;
+        this.tvTitle = tvTitle;
         this.validTimeText = validTimeText;
     }
 

@@ -27,7 +27,7 @@ public final class ValidTimeBindingImpl extends ValidTimeBinding {
 
     // bindings holds the mapped views, index 0 being the root layout
     private ValidTimeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // adText is tvAd (slot 1), loadingLayout is layoutParentLoading (slot 2), and
+        // tvTitle is tvAd (slot 1), loadingLayout is layoutParentLoading (slot 2), and
         // validTimeText is tvValidTime (slot 3).
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (LinearLayoutCompat) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         this.mDirtyFlags = -1L;

@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class SettingAdapter(
     context: SettingActivity?,
-    private val items: ArrayList<AdItem>,
+    val items: ArrayList<AdItem>,
     private val viewModel: MainViewModel,
     private val listener: (AdItem, Any) -> Unit
 ) :
@@ -97,12 +97,12 @@ class SettingAdapter(
             VIEW_TYPE_CHECK -> {
                 val binding = (holder as CheckboxViewHolder).binding
                 val adEntity = items[position] as AdEntity
-                binding.viewModel = adEntity
-                binding.valueView.isEnabled = adEntity.enabled
+                binding.setViewModel(adEntity)
+                binding.rootLayout.isEnabled = adEntity.enabled
                 binding.checkBox.isEnabled = adEntity.enabled
                 // The row and the checkbox both report clicks, so a tap on either gives the
                 // listener the same entity and binding.
-                binding.valueView.setOnClickListener {
+                binding.rootLayout.setOnClickListener {
                     listener(adEntity, binding)
                 }
                 binding.checkBox.setOnClickListener {
