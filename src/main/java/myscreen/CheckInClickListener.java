@@ -2,6 +2,7 @@ package myscreen;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.nordeto.barobaro.R;
@@ -21,20 +22,19 @@ public final class CheckInClickListener implements View.OnClickListener {
         myscreen.MyFragment fragment = this.fragment;
         int defaultValue = MyFragment.defaultValue;
         va.h_2.e(fragment, "this$0");
-        ScreenUtils.vibrate(fragment.N(), 200L);
+        ScreenUtils.vibrate(fragment.requireContext(), 200L);
         // Toggle: when enabled is TRUE it is switched off, the button goes back to the work text
         // in blue, and btnAllStart is hidden.
-        if (va.h_2.a(fragment.getViewModel().enabled.d(), Boolean.TRUE)) {
-            fragment.getViewModel().enabled.k(false);
+        if (va.h_2.a(fragment.getViewModel().enabled.getValue(), Boolean.TRUE)) {
+            fragment.getViewModel().enabled.setValue(false);
             MyListBinding textBinding = fragment.binding;
             va.h_2.b(textBinding);
-            textBinding.btnStart.setText(fragment.m(R.string.work_text));
+            textBinding.btnStart.setText(fragment.getString(R.string.work_text));
             MyListBinding colorBinding = fragment.binding;
             va.h_2.b(colorBinding);
             View startButton = colorBinding.btnStart;
-            FragmentActivity activity = fragment.M();
-            Object ignored = b0.a_2.a;
-            startButton.setBackgroundColor(b0.a_2.c_2.a(activity, R.color.colorBlue));
+            FragmentActivity activity = fragment.requireActivity();
+            startButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlue));
             MyListBinding visibilityBinding = fragment.binding;
             va.h_2.b(visibilityBinding);
             // 8 is View.GONE; this branch hides btnAllStart without reading the saved preference.
@@ -43,16 +43,15 @@ public final class CheckInClickListener implements View.OnClickListener {
         }
         // Switched on: the button shows the check-out text in red, and btnAllStart visibility then
         // follows the saved preference.
-        fragment.getViewModel().enabled.k(true);
+        fragment.getViewModel().enabled.setValue(true);
         MyListBinding textBinding = fragment.binding;
         va.h_2.b(textBinding);
-        textBinding.btnStart.setText(fragment.m(R.string.check_out_text));
+        textBinding.btnStart.setText(fragment.getString(R.string.check_out_text));
         MyListBinding colorBinding = fragment.binding;
         va.h_2.b(colorBinding);
         View startButton = colorBinding.btnStart;
-        FragmentActivity activity = fragment.M();
-        Object ignored = b0.a_2.a;
-        startButton.setBackgroundColor(b0.a_2.c_2.a(activity, R.color.colorRed));
+        FragmentActivity activity = fragment.requireActivity();
+        startButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorRed));
         fragment.updateCheckInVisibility();
     }
 }

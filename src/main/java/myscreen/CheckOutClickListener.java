@@ -16,10 +16,10 @@ public final class CheckOutClickListener implements View.OnClickListener {
         myscreen.MyFragment fragment = this.fragment;
         int defaultValue = MyFragment.defaultValue;
         va.h_2.e(fragment, "this$0");
-        ScreenUtils.vibrate(fragment.N(), 200L);
+        ScreenUtils.vibrate(fragment.requireContext(), 200L);
         // Sets the dialog flag on the activity-scoped view model, then finishes the hosting
         // activity.
         fragment.getViewModel().setDialogVisible(true);
-        fragment.M().finish();
+        fragment.requireActivity().finish();
     }
 }

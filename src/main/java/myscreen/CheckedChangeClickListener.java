@@ -31,7 +31,7 @@ public final class CheckedChangeClickListener implements View.OnClickListener {
         va.h_2.e(appSettingItem, "$item");
         // isChecked() is read at click time, after the checkbox has already toggled. Only the id
         // is taken from the item captured at bind time, so the stored checked value plays no part.
-        mainViewModel.updateApp(
+        mainViewModel.update(
                 appSettingItem.id,
                 appSettingBaseBinding.checkBox.isChecked()
         );

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -32,7 +33,7 @@ public final class MyAdapter extends ListAdapter {
     public final int imageSize = 192;
     public final MainViewModel viewModel;
 
-    public MyAdapter(MainViewModel viewModel, String adapterType, l_2<? super AppSettingItem, la.h_2> onItemClick) {
+    public MyAdapter(MainViewModel viewModel, String adapterType, l_2<? super AppSettingItem, ?> onItemClick) {
         super(new MyDiffCallback());
         va.h_2.e(viewModel, "viewModel");
         this.viewModel = viewModel;
@@ -45,7 +46,7 @@ public final class MyAdapter extends ListAdapter {
         ItemViewHolder appItemViewHolder = (ItemViewHolder) holder;
         AppSettingBaseBinding baseBinding = appItemViewHolder.binding;
         MyAdapter adapter = this;
-        AppSettingItem item = (AppSettingItem) this.c.f.get(i);
+        AppSettingItem item = (AppSettingItem) getItem(i);
         va.h_2.d(item, "getItem(position)");
         va.h_2.e(this.viewModel, "viewModel");
         baseBinding.setAppSetting(item);
@@ -53,12 +54,10 @@ public final class MyAdapter extends ListAdapter {
         Bitmap b = item.icon;
         RequestManager requestManager = Glide.with(baseBinding.appIcon);
         // Builds the drawable request for the icon bitmap
-        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.q, requestManager, Drawable.class, requestManager.r);
-        requestBuilder.V = b;
-        requestBuilder.X = true;
-        u2.l_2 strategy = u2.l_2.a;
-        k3.a_2 options = requestBuilder.q((k3.e_2) new k3.e_2().d(strategy));
-        ((RequestBuilder) options.h(
+        RequestBuilder requestBuilder = requestManager.load(b);
+        com.bumptech.glide.load.engine.DiskCacheStrategy strategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
+        com.bumptech.glide.request.BaseRequestOptions options = requestBuilder.apply((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(strategy));
+        ((RequestBuilder) options.override(
                 adapter.imageSize,
                 adapter.imageSize
         ))
@@ -80,7 +79,7 @@ public final class MyAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         va.h_2.e(parent, "parent");
         LayoutInflater u = LayoutInflater.from(parent.getContext());
         int version = AppSettingBaseBinding.version;

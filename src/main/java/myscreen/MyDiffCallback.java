@@ -6,14 +6,14 @@ import model.AppSettingItem;
 
 public final class MyDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         AppSettingItem appSettingItem = (AppSettingItem) obj;
         AppSettingItem appSettingItem2 = (AppSettingItem) obj2;
         return va.h_2.a(appSettingItem.id, appSettingItem2.id);
     }
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         AppSettingItem appSettingItem = (AppSettingItem) obj;
         AppSettingItem appSettingItem2 = (AppSettingItem) obj2;
         // Only the checked flag is compared here, so changes to any other field of an item are

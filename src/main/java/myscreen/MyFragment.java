@@ -6,15 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.l0_2;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.nordeto.barobaro.MainActivity;
 import com.nordeto.barobaro.R;
@@ -28,7 +29,7 @@ import observers.StatusMessageObserver;
 
 import app.decoration.ColorDividerDecoration;
 
-import va.q_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class MyFragment extends Fragment {
     public static final int defaultValue = 0;
@@ -47,7 +48,7 @@ public final class MyFragment extends Fragment {
                 item -> {
                     va.h_2.e(item, "item");
 
-                    ((MainActivity) fragment.M()).openAppSettings(
+                    ((MainActivity) fragment.requireActivity()).openAppSettings(
                             item.id
                     );
 
@@ -59,17 +60,17 @@ public final class MyFragment extends Fragment {
      * The view model comes from the activity's store and factory, so every fragment of the same
      * activity shares one instance.
      */
-    public final l0_2 viewModelDelegate = z0_2.a(
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            q_2.a(MainViewModel.class),
+            Reflection.getOrCreateKotlinClass(MainViewModel.class),
             () -> {
-                ViewModelStore viewModelStore = M().k();
+                ViewModelStore viewModelStore = requireActivity().getViewModelStore();
                 va.h_2.d(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             },
-            () -> M().f(),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
             () -> {
-                ViewModelProvider.Factory factory = M().A();
+                ViewModelProvider.Factory factory = requireActivity().getDefaultViewModelProviderFactory();
                 va.h_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
@@ -79,7 +80,7 @@ public final class MyFragment extends Fragment {
     }
 
     public final MainViewModel getViewModel() {
-        return (MainViewModel) viewModelDelegate.a();
+        return (MainViewModel) viewModelDelegate.getValue();
     }
 
     @Override
@@ -103,20 +104,19 @@ public final class MyFragment extends Fragment {
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Only an f0_2 animator gets these two fields changed; any other animator keeps its own
         // settings.
-        if (itemAnimator instanceof f0_2) {
-            f0_2 simpleAnimator = (f0_2) itemAnimator;
-            simpleAnimator.f = 0L;
-            simpleAnimator.g = false;
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            SimpleItemAnimator simpleAnimator = (SimpleItemAnimator) itemAnimator;
+            simpleAnimator.setChangeDuration(0L);
+            simpleAnimator.setSupportsChangeAnimations(false);
         }
-        FragmentActivity activity = M();
-        FragmentActivity colorContext = M();
-        Object ignored = b0.a_2.a;
-        recyclerView.g(new ColorDividerDecoration(activity, b0.a_2.c_2.a(colorContext, R.color.colorSetting)));
+        FragmentActivity activity = requireActivity();
+        FragmentActivity colorContext = requireActivity();
+        recyclerView.addItemDecoration(new ColorDividerDecoration(activity, ContextCompat.getColor(colorContext, R.color.colorSetting)));
         recyclerView.setAdapter((MyAdapter) adapterDelegate.a());
         // Observers and both click listeners are attached each time a view is created, against the
         // binding just inflated.
-        getViewModel().getMyResolveInfo().e(n(), new ResolvedAppsObserver(this));
-        getViewModel().statusMessage.e(n(), new StatusMessageObserver(this));
+        getViewModel().getMyResolveInfo().observe(getViewLifecycleOwner(), new ResolvedAppsObserver(this));
+        getViewModel().statusMessage.observe(getViewLifecycleOwner(), new StatusMessageObserver(this));
         MyListBinding myListBinding2 = this.binding;
         va.h_2.b(myListBinding2);
         myListBinding2.btnStart.setOnClickListener(new CheckInClickListener(this));
@@ -129,23 +129,23 @@ public final class MyFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // binding stays null until the next onCreateView; anything that reads it must run only
         // while the view exists.
         binding = null;
-        S = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void F() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         // Visibility is read from preferences again on every F call, so a changed ad_app_all_start
         // takes effect without rebuilding the view.
         updateCheckInVisibility();
     }
 
     public final void updateCheckInVisibility() {
-        SharedPreferences preferences = ((MainActivity) M())
+        SharedPreferences preferences = ((MainActivity) requireActivity())
                 .getPreferences()
                 .getSharedPreferences();
 

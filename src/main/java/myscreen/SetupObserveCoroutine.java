@@ -1,16 +1,17 @@
 package myscreen;
 
-import eb.c0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-import ua.p_2;
+import kotlin.jvm.functions.Function2;
 
-@pa.e_2(c = "com.nordeto.barobaro.ui.my.MyFragment$setupObserve$1$1", f = "MyFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetupObserveCoroutine extends pa.g_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.nordeto.barobaro.ui.my.MyFragment$setupObserve$1$1", f = "MyFragment.kt", l = {}, m = "invokeSuspend")
+public final class SetupObserveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MyFragment fragment;
 
     @Override
-    public final Object p(Object obj) {
-        k5.b_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         MyFragment fragment = this.fragment;
         int defaultValue = MyFragment.defaultValue;
         // The body has no suspension point of its own: it calls collectSelected once and
@@ -19,22 +20,22 @@ public final class SetupObserveCoroutine extends pa.g_2 implements p_2 {
         return la.h_2.a;
     }
 
-    public SetupObserveCoroutine(MyFragment fragment, na.d_2<? super SetupObserveCoroutine> continuation) {
-        super(2, (na.d_2) continuation);
+    public SetupObserveCoroutine(MyFragment fragment, Continuation<? super SetupObserveCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final na.d_2<la.h_2> n(Object obj, na.d_2<?> continuation) {
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
         // A fresh instance is made for every call and carries only the fragment; the obj argument
         // is not used.
-        return (na.d_2<la.h_2>) (na.d_2) new SetupObserveCoroutine(this.fragment, (na.d_2) continuation);
+        return (Continuation<kotlin.Unit>) (Continuation) new SetupObserveCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The first argument is only cast for this call; the new instance runs at once with a unit
         // value.
-        return ((SetupObserveCoroutine) (Object) n((c0_2) obj, (na.d_2) obj2)).p(la.h_2.a);
+        return ((SetupObserveCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(la.h_2.a);
     }
 }

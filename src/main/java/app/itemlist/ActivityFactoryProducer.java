@@ -1,7 +1,7 @@
 package app.itemlist;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import va.h_2;
 import va.i_2;
@@ -11,16 +11,16 @@ import va.i_2;
  * build it.
  */
 public final class ActivityFactoryProducer extends i_2 implements ua.a_2 {
-   public final p_2 fragment;
+   public final Fragment fragment;
 
-   public ActivityFactoryProducer(p_2 fragment) {
+   public ActivityFactoryProducer(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    @Override
    public final Object a() {
-      n0_2.b_2 factory = this.fragment.M().A();
+      ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       h_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }

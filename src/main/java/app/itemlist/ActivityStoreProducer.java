@@ -1,7 +1,7 @@
 package app.itemlist;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 import va.h_2;
 import va.i_2;
@@ -11,16 +11,16 @@ import va.i_2;
  * fragment.
  */
 public final class ActivityStoreProducer extends i_2 implements ua.a_2 {
-   public final p_2 fragment;
+   public final Fragment fragment;
 
-   public ActivityStoreProducer(p_2 fragment) {
+   public ActivityStoreProducer(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    @Override
    public final Object a() {
-      p0_2 store = this.fragment.M().k();
+      ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
       h_2.d(store, "requireActivity().viewModelStore");
       return store;
    }

@@ -2,13 +2,14 @@ package app.itemlist;
 
 import android.view.View;
 
-import androidx.activity.s_2;
-import androidx.activity.t_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.nordeto.barobaro.R;
 
-import eb.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class AddItemClickListener implements View.OnClickListener {
       h_2.e(item, "$item");
       // The list is null or empty before any settings exist, and both cases count as nothing added
       // yet.
-      List<AppSettingItem> list = (List)holder.getItemAdapter().viewModel.getMyResolveInfo().d();
+      List<AppSettingItem> list = (List)holder.getItemAdapter().viewModel.getMyResolveInfo().getValue();
       boolean alreadyAdded = false;
       View root;
       String text;
@@ -61,7 +62,7 @@ public final class AddItemClickListener implements View.OnClickListener {
             text = holder.parent.getContext().getString(R.string.snackbar_equals_text);
             message = "parent.context.getString\u2026ing.snackbar_equals_text)";
             h_2.d(text, message);
-            Snackbar.i(root, text).j();
+            Snackbar.make(root, text, Snackbar.LENGTH_SHORT).show();
             return;
          }
       }
@@ -69,12 +70,12 @@ public final class AddItemClickListener implements View.OnClickListener {
       MainViewModel viewModel = holder.getItemAdapter().viewModel;
       // The insert is launched as a coroutine, so the message below appears right after launching,
       // not after the insert ends.
-      t_2.g(s_2.d(viewModel), m0_2.b, new InsertCoroutine(viewModel, item, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertCoroutine(viewModel, item, null));
       root = holder.binding.X;
       h_2.d(root, "binding.root");
       text = holder.parent.getContext().getString(R.string.snackbar_add_text);
       message = "parent.context.getString\u2026string.snackbar_add_text)";
       h_2.d(text, message);
-      Snackbar.i(root, text).j();
+      Snackbar.make(root, text, Snackbar.LENGTH_SHORT).show();
    }
 }

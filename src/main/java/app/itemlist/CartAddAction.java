@@ -26,7 +26,7 @@ public final class CartAddAction extends i_2 implements l_2 {
       ListFragment fragment = this.listFragment;
       // Only works when the fragment's activity is a BaseActivity; any other activity throws
       // ClassCastException.
-      BaseActivity activity = (BaseActivity)fragment.M();
+      BaseActivity activity = (BaseActivity)fragment.requireActivity();
       activity.openAppSettings(item.packageName);
       return la.h_2.a;
    }

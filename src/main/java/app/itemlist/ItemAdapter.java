@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestBuilder;
 import com.nordeto.barobaro.R;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import va.h_2;
  * Has two modes: "adapter_type_all" shows the view model's pagedItems, and any other type shows
  * its own items list.
  */
-public final class ItemAdapter extends RecyclerView.e_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
    public final String adapterType;
    public ArrayList items;
    public final l_2<AppInfo, la.h_2> onItemClick;
@@ -46,14 +46,14 @@ public final class ItemAdapter extends RecyclerView.e_2 {
    }
 
    @Override
-   public final int c() {
+   public final int getItemCount() {
       // Gives 0 when pagedItems holds null or an empty list.
       boolean isAll = h_2.a(this.adapterType, "adapter_type_all");
       int count = 0;
       if (isAll) {
-         Collection collection = this.viewModel.pagedItems.d();
+         Collection collection = this.viewModel.pagedItems.getValue();
          if (collection != null && !collection.isEmpty()) {
-            Object value = this.viewModel.pagedItems.d();
+            Object value = this.viewModel.pagedItems.getValue();
             h_2.b(value);
             count = ((List)value).size();
          }
@@ -66,12 +66,12 @@ public final class ItemAdapter extends RecyclerView.e_2 {
    }
 
    @Override
-   public final void h(RecyclerView.b0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ItemAdapter.ItemViewHolder viewHolder = (ItemAdapter.ItemViewHolder)holder;
       AppInfo item;
       MainViewModel viewModel;
       if (h_2.a(this.adapterType, "adapter_type_all")) {
-         List<AppInfo> list = this.viewModel.pagedItems.d();
+         List<AppInfo> list = this.viewModel.pagedItems.getValue();
          // A null list or null entry skips binding, and the holder keeps whatever it showed
          // before.
          if (list != null) {
@@ -98,18 +98,16 @@ public final class ItemAdapter extends RecyclerView.e_2 {
       ItemAdapter adapter = viewHolder.getItemAdapter();
       binding.setAppInfo(item);
       binding.setViewModel(viewModel);
-      com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.d(binding.ivApp);
+      com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(binding.ivApp);
       Drawable icon = item.icon;
       requestManager.getClass();
       // Loads the Drawable already stored in the item rather than fetching an image from
       // elsewhere.
-      g_2 requestBuilder = new g_2<>(requestManager.q, requestManager, Drawable.class, requestManager.r);
-      requestBuilder.V = icon;
-      requestBuilder.X = true;
-      u2.l_2 cacheStrategy = u2.l_2.a;
-      k3.a_2 options = requestBuilder.q((k3.e_2)new k3.e_2().d(cacheStrategy));
+      RequestBuilder requestBuilder = requestManager.load(icon);
+      com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
+      com.bumptech.glide.request.BaseRequestOptions options = requestBuilder.apply((com.bumptech.glide.request.RequestOptions)new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(cacheStrategy));
       int size = adapter.imageSize;
-      ((g_2)((g_2)((g_2)options.h(size, size)).m()).d(cacheStrategy)).s(binding.ivApp);
+      ((RequestBuilder)((RequestBuilder)((RequestBuilder)options.override(size, size)).centerCrop()).diskCacheStrategy(cacheStrategy)).into(binding.ivApp);
       // Fresh listeners on every bind capture this row's item and replace the ones from the
       // holder's previous row.
       binding.ibAppSetting.setOnClickListener(new ItemClickListener(adapter, item));
@@ -119,7 +117,7 @@ public final class ItemAdapter extends RecyclerView.e_2 {
    }
 
    @Override
-   public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       h_2.e(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       int version = AppItemBaseBinding.version;
@@ -132,11 +130,11 @@ public final class ItemAdapter extends RecyclerView.e_2 {
    /**
     * Keeps the parent so click handlers can get a Context for snackbar strings.
     */
-   public final class ItemViewHolder extends RecyclerView.b0_2 {
+   public final class ItemViewHolder extends RecyclerView.ViewHolder {
       public final AppItemBaseBinding binding;
       public final ViewGroup parent;
 
-      public ItemViewHolder(AppItemBaseBinding binding, RecyclerView parent) {
+      public ItemViewHolder(AppItemBaseBinding binding, ViewGroup parent) {
          super(binding.X);
          h_2.e(parent, "parent");
          this.binding = binding;

@@ -5,12 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.l0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.databinding.RecyclerBaseBinding;
 import app.decoration.ColorDividerDecoration;
@@ -22,9 +23,9 @@ import ui.main.MainViewModel;
 
 import va.h_2;
 import va.i_2;
-import va.q_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class ListFragment extends p_2 {
+public final class ListFragment extends Fragment {
    public static final int DEFAULT_POSITION = 0;
    public final la.f_2 adapter;
    public RecyclerBaseBinding binding;
@@ -32,7 +33,7 @@ public final class ListFragment extends p_2 {
     * Store, extras and factory all come from the activity, so this view model is scoped to the
     * activity rather than to this fragment.
     */
-   public final l0_2 viewModel = z0_2.a(this, q_2.a(MainViewModel.class), new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
+   public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
 
 
    public ListFragment() {
@@ -58,11 +59,11 @@ public final class ListFragment extends p_2 {
    }
 
    public final MainViewModel getViewModel() {
-      return (MainViewModel)this.viewModel.a();
+      return (MainViewModel)this.viewModel.getValue();
    }
 
    @Override
-   public final View A(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       h_2.e(inflater, "inflater");
       // Not attached to the parent here; the fragment host attaches the returned root view.
       RecyclerBaseBinding binding = (RecyclerBaseBinding)androidx.databinding.d_2.b(inflater, R.layout.fragment_all, group, false, null);
@@ -72,15 +73,15 @@ public final class ListFragment extends p_2 {
    }
 
    @Override
-   public final void C() {
+   public final void onDestroyView() {
       // The binding is dropped with the view and set again in A(), so J() must only run after A()
       // and before this.
       this.binding = null;
-      this.S = true;
+      super.onDestroyView();
    }
 
    @Override
-   public final void J(View view) {
+   public final void onViewCreated(View view, Bundle bundle) {
       h_2.e(view, "view");
       RecyclerBaseBinding binding = this.binding;
       h_2.b(binding);
@@ -89,19 +90,21 @@ public final class ListFragment extends p_2 {
       // instance.
       ItemAdapter itemAdapter = (ItemAdapter)this.adapter.a();
       recyclerView.setAdapter(itemAdapter);
-      RecyclerView.j_2 itemAnimator = recyclerView.getItemAnimator();
+      RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
       // Only an animator of type f0_2 is changed; any other animator is left as it is.
-      if (itemAnimator instanceof f0_2) {
-         ((f0_2)itemAnimator).g = false;
+      if (itemAnimator instanceof SimpleItemAnimator) {
+         ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
       }
 
-      recyclerView.h(new ListScrollListener(this));
-      u_2 activity = this.M();
-      u_2 context = this.M();
-      Object colorCompat = b0.a_2.a;
-      recyclerView.g(new ColorDividerDecoration(activity, b0.a_2.c_2.a(context, R.color.colorSetting)));
+      recyclerView.addOnScrollListener(new ListScrollListener(this));
+      FragmentActivity activity = this.requireActivity();
+      FragmentActivity context = this.requireActivity();
+      recyclerView.addItemDecoration(new ColorDividerDecoration(activity, ContextCompat.getColor(context, R.color.colorSetting)));
       // Registered after the adapter is set, so the first pagedItems update finds it already
       // attached.
-      this.getViewModel().pagedItems.e(this.n(), new ListObserver(1, this));
+      this.getViewModel().pagedItems.observe(this.getViewLifecycleOwner(), new ListObserver(1, this));
+      // The add button checks the stored apps, so they are kept loaded even before the My tab is
+      // shown; otherwise an app already stored would be stored again.
+      this.getViewModel().getMyResolveInfo().observe(this.getViewLifecycleOwner(), stored -> { });
    }
 }

@@ -153,6 +153,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** The All list reached its end: the next page is shown, up to the last one. */
+    fun loadNextPage() {
+        if (currentPage < totalPages) {
+            currentPage++
+            publishPage()
+        }
+    }
+
     // Near the last page the whole list is shown, otherwise only the pages loaded so far
     private fun publishPage() {
         // Example: with totalPages 5, currentPage 4 shows the whole list, while currentPage 2
