@@ -1,0 +1,170 @@
+package app.itemlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordeto.barobaro.MainActivity;
+import com.nordeto.barobaro.R;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.nordeto.barobaro.data.db.appinfo.AppInfoDatabase;
+
+import model.AppSettingItem;
+import ui.main.MainViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllTabTest {
+
+    /** Each test starts from an empty database of its own. */
+    @Before
+    public void freshDatabase() {
+        AppInfoDatabase.instance = null;
+    }
+
+    /** Launcher apps "App 00".."App nn" in packages org.example.app00..; installed in reverse order. */
+    public static void installLauncherApps(int count) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (int i = count - 1; i >= 0; i--) {
+            String pkg = String.format("org.example.app%02d", i);
+            ComponentName component = new ComponentName(pkg, pkg + ".Main");
+            ActivityInfo info = pm.addActivityIfNotPresent(component);
+            info.nonLocalizedLabel = String.format("App %02d", i);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(component, filter);
+        }
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("condition not met", condition.getAsBoolean());
+    }
+
+    public static List<AppSettingItem> stored(MainViewModel viewModel) {
+        return viewModel.getMyResolveInfo().getValue();
+    }
+
+    /** The text of the newest snackbar on the screen. */
+    public static String snackbarText(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView[] last = new TextView[1];
+        find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, last);
+        assertNotNull("no snackbar", last[0]);
+        return last[0].getText().toString();
+    }
+
+    private static void find(View view, int id, TextView[] last) {
+        if (view.getId() == id) last[0] = (TextView) view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), id, last);
+        }
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView startAllTab(MainActivity[] started, int rows) {
+        started[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = started[0].findViewById(R.id.recyclerViewAll);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    @Test
+    public void allTabShowsLauncherAppsAddsOneAndOpensItsDetails() {
+        installLauncherApps(3);
+        MainActivity[] started = new MainActivity[1];
+        RecyclerView list = startAllTab(started, 3);
+        MainActivity activity = started[0];
+        for (int i = 0; i < 3; i++) {
+            View row = row(list, i);
+            assertEquals("App 0" + i, ((TextView) row.findViewById(R.id.tvAppName)).getText().toString());
+            assertNotNull(((ImageView) row.findViewById(R.id.ivApp)).getDrawable());
+        }
+
+        row(list, 1).findViewById(R.id.ibApp).performClick();
+        assertEquals(activity.getString(R.string.snackbar_add_text), snackbarText(activity));
+        waitFor(() -> stored(activity.getViewModel()) != null && stored(activity.getViewModel()).size() == 1);
+        AppSettingItem item = stored(activity.getViewModel()).get(0);
+        assertEquals("org.example.app01", item.packageName);
+        assertEquals("App 01", item.appName);
+        assertTrue(item.selected);
+
+        row(list, 2).findViewById(R.id.ibAppSetting).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:org.example.app02", details.getDataString());
+    }
+
+    @Test
+    public void addingAnAppAlreadyStoredShowsEqualsAndStoresNothing() {
+        installLauncherApps(2);
+        MainActivity[] started = new MainActivity[1];
+        RecyclerView list = startAllTab(started, 2);
+        MainActivity activity = started[0];
+        MainViewModel viewModel = activity.getViewModel();
+        row(list, 0).findViewById(R.id.ibApp).performClick();
+        waitFor(() -> stored(viewModel) != null && stored(viewModel).size() == 1);
+        long firstTime = stored(viewModel).get(0).time;
+
+        row(list, 0).findViewById(R.id.ibApp).performClick();
+        assertEquals(activity.getString(R.string.snackbar_equals_text), snackbarText(activity));
+        try { Thread.sleep(300); } catch (InterruptedException e) { throw new AssertionError(e); }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, stored(viewModel).size());
+        assertEquals(firstTime, stored(viewModel).get(0).time);
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsPagesAndStopsAtTheLast() {
+        installLauncherApps(65);
+        MainActivity[] started = new MainActivity[1];
+        RecyclerView list = startAllTab(started, 30);
+        MainViewModel viewModel = started[0].getViewModel();
+        int lastPage = viewModel.totalPages;
+        assertEquals(3, lastPage);
+
+        list.scrollBy(0, 100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 65);
+        for (int i = 0; i < 3; i++) {
+            list.scrollBy(0, -200);
+            list.scrollBy(0, 100_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(lastPage, viewModel.currentPage);
+        assertEquals(65, list.getAdapter().getItemCount());
+        assertEquals("App 64", ((TextView) row(list, 64).findViewById(R.id.tvAppName)).getText().toString());
+    }
+}
