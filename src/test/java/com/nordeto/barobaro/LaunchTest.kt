@@ -12,7 +12,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.nordeto.barobaro.data.db.appinfo.AppInfoDatabase
 import com.nordeto.barobaro.ui.splash.SplashActivity
+import storage.AdPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,6 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
+
+/** The app's process-wide singletons start anew with each test's application, as with a new process. */
+fun freshProcess() {
+    AppInfoDatabase.instance = null
+    AdPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
 
 /** Network, overlay permission and launcher apps as a device would have them. */
 fun deviceWithWifi(app: Application, vararg launcherApps: String) {

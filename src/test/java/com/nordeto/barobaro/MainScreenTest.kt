@@ -31,6 +31,7 @@ class MainScreenTest {
 
     @Before
     fun device() {
+        freshProcess()
         deviceWithWifi(app, "com.example.alpha", "com.example.beta")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
