@@ -1,10 +1,6 @@
 package myscreen;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-
 import dialogs.OverlayDialog;
-import observers.StatusMessageObserver;
 
 public final class ItemActionCallback implements OverlayDialog.OnConfirmListener {
     public final myscreen.MyFragment fragment;
@@ -24,10 +20,5 @@ public final class ItemActionCallback implements OverlayDialog.OnConfirmListener
         fragment.getViewModel().adShown = false;
         this.fragment.getViewModel().removeItem(this.type);
         this.fragment.getViewModel().delete(this.type);
-        // The dialog cannot be cancelled, so it is closed here once the row is gone.
-        Fragment dialog = this.fragment.getChildFragmentManager().findFragmentByTag(StatusMessageObserver.DIALOG_TAG);
-        if (dialog instanceof DialogFragment) {
-            ((DialogFragment) dialog).dismiss();
-        }
     }
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import dialogs.OverlayDialog;
 
 /**
- * The confirm button of an OverlayDialog (kind 1): tells the dialog's listener.
+ * The confirm button of an OverlayDialog (kind 1): tells the dialog's listener, then closes the
+ * dialog, which has no other way to close.
  */
 public final class DialogClickAdapter implements View.OnClickListener {
     public final int kind;
@@ -19,5 +20,6 @@ public final class DialogClickAdapter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.listener.onConfirmClick();
+        dialog.dismiss();
     }
 }
