@@ -3,6 +3,8 @@ package app.search
 import android.content.pm.ResolveInfo
 import android.graphics.drawable.Drawable
 import com.nordeto.barobaro.ui.search.SearchActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.AppInfo
@@ -34,4 +36,17 @@ suspend fun setupItems(
     withContext(Dispatchers.Main) {
         context.viewModel.addItems(apps)
     }
+}
+
+/**
+ * The coroutine SearchActivity launches: runs setupItems for the resolved activities. The last
+ * argument is the continuation slot, which Java passes as null.
+ */
+class SetupItemsCoroutine(
+    private val list: List<ResolveInfo>,
+    private val context: SearchActivity,
+    private val apps: MutableList<AppInfo>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = setupItems(context, list, apps)
 }

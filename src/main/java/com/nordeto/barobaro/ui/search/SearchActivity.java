@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,13 +31,17 @@ import app.search.SetupItemsCoroutine;
 
 import app.ui.listeners.FocusListener;
 
-import cb.g_2;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.nordeto.barobaro.R;
 
-import eb.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +57,7 @@ import va.h_2;
  * SearchActivity is an activity that handles search functionality for apps.
  * It binds the UI components and logic to manage search interactions and display results in a RecyclerView.
  */
-public final class SearchActivity extends BaseActivity implements SearchView.m_2 {
+public final class SearchActivity extends BaseActivity implements SearchView.OnQueryTextListener {
 
     /**
      * Lets the user search the apps held in the view model by label. Matches are shown in a list,
@@ -67,9 +71,9 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
 
     public EditText searchEditText;
 
-    public final o_2 backPressedCallback = new o_2(true) {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             SearchActivity.this.isActive = false;
             SearchActivity.this.finish();
         }
@@ -119,12 +123,13 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
      * @param query The new query string.
      */
     @Override
-    public final void i(String query) {
+    public final boolean onQueryTextChange(String query) {
         // Fires only at exactly 20 characters, the cap set by the LengthFilter in onCreate. A null
         // query counts as length 0 and never triggers it.
         if ((query == null ? "" : query).length() == 20) {
-            Snackbar.i(binding.X, getString(R.string.snackbar_max_text)).j();
+            Snackbar.make(binding.X, getString(R.string.snackbar_max_text), Snackbar.LENGTH_SHORT).show();
         }
+        return false;
     }
 
     /**
@@ -133,14 +138,14 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
      * @param query The query string.
      */
     @Override
-    public final void m(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         View emptyView;
         int visibility;
         boolean visible = true;
 
         // A rejected query returns early and leaves both the list and the adapter unchanged.
-        if (query == null || g_2.w(query)) {
-            return;
+        if (query == null || StringsKt.isBlank(query)) {
+            return false;
         }
 
         // Results are rebuilt on every submit, so earlier matches never carry over.
@@ -172,7 +177,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
         // piling up.
         adapter.items.clear();
         adapter.items.addAll(this.items);
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
         binding.searchView.onActionViewCollapsed();
 
@@ -194,6 +199,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
         }
 
         emptyView.setVisibility(visibility);
+        return false;
     }
 
     /**
@@ -204,7 +210,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        f.a_2 actionBar;
+        androidx.appcompat.app.ActionBar actionBar;
         super.onCreate(bundle);
 
         ViewDataBinding dataBinding = androidx.databinding.d_2.d(this, R.layout.activity_search);
@@ -215,13 +221,13 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
 
         this.binding = (SearchBaseBinding) dataBinding;
 
-        H(this.binding.toolbar);
+        setSupportActionBar(this.binding.toolbar);
 
-        actionBar = G();
+        actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         SearchView searchView = binding.searchView;
@@ -253,22 +259,21 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
 
         recyclerView.setAdapter((ItemAdapter) this.adapterLazy.a());
 
-        Object lock = b0.a_2.a;
-        int color = b0.a_2.c_2.a(this, R.color.colorSetting);
+        int color = androidx.core.content.ContextCompat.getColor(this, R.color.colorSetting);
 
         ColorDividerDecoration itemDecoration = new ColorDividerDecoration(this, color);
 
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // items is still empty here, so the list starts blank until the first search.
         ItemAdapter adapter = (ItemAdapter) this.adapterLazy.a();
         adapter.items.clear();
         adapter.items.addAll(this.items);
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
-        getViewModel().getMyResolveInfo().e(this, new CrashlyticsAnalyticsBridge(this));
+        getViewModel().getMyResolveInfo().observe(this, new CrashlyticsAnalyticsBridge(this));
 
-        getViewModel().statusMessage.e(this, new StatusObserver(2, this));
+        getViewModel().statusMessage.observe(this, new StatusObserver(2, this));
 
         // Asks for every activity that shows in the launcher, with flags 0.
         List<ResolveInfo> queryIntentActivities = getPackageManager().queryIntentActivities(new Intent("android.intent.action.MAIN", null).addCategory("android.intent.category.LAUNCHER"), DEFAULT_VALUE);
@@ -304,10 +309,10 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
             // The launcher results go to SetupItemsCoroutine together with a new, empty list.
             SetupItemsCoroutine appRepositoryAsyncFlow = new SetupItemsCoroutine(queryIntentActivities, this, appList, null);
 
-            androidx.activity.t_2.g(e.a_2.e(m0_2.a), null, appRepositoryAsyncFlow, 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appRepositoryAsyncFlow);
         }
 
-        x.a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     @Override
@@ -339,9 +344,9 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
      */
     @Override
     public final void onDestroy() {
-        binding.adView.a();
+        binding.adView.destroy();
 
-        backPressedCallback.b();
+        backPressedCallback.remove();
 
         super.onDestroy();
     }
@@ -357,7 +362,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
         h_2.e(item, "item");
         if (item.getItemId() == android.R.id.home) {
             // Up runs the same path as system back, so isActive is cleared either way.
-            backPressedCallback.a();
+            backPressedCallback.handleOnBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -368,7 +373,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.m_2
      */
     @Override
     public final void onPause() {
-        binding.adView.c();
+        binding.adView.pause();
         super.onPause();
     }
 }
