@@ -3,7 +3,7 @@ package com.nordeto.barobaro.ui.delete;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.BaseActivity;
@@ -47,9 +47,9 @@ public final class DeleteActivity extends BaseActivity {
     /**
      * 안드로이드 백 버튼 이벤트를 처리하는 콜백입니다.
      */
-    public final o_2 backCallback = new o_2(true) {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             // isActive is cleared before finishing. Both the back button and the toolbar home item
             // take this path.
             DeleteActivity.this.isActive = false;
@@ -64,14 +64,14 @@ public final class DeleteActivity extends BaseActivity {
         this.binding = (DeleteScreenBinding) androidx.databinding.d_2.d(this, R.layout.activity_delete);
         binding.j(this);
 
-        H(this.binding.toolbarDelete);
-        final f.a_2 actionBar = G();
+        setSupportActionBar(this.binding.toolbarDelete);
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        r(new DeleteMenuProvider());
+        addMenuProvider(new DeleteMenuProvider());
 
         //----광고 화면 구성----//
         final AdView adView = this.binding.adView;
@@ -81,20 +81,19 @@ public final class DeleteActivity extends BaseActivity {
         //----화면 구성----//
         final RecyclerView recyclerView = this.binding.recyclerViewDelete;
 
-        final Object lock = b0.a_2.a;
-        final int colorSetting = b0.a_2.c_2.a(this, R.color.colorSetting);
+        final int colorSetting = androidx.core.content.ContextCompat.getColor(this, R.color.colorSetting);
         final ColorDividerDecoration decorator = new ColorDividerDecoration(this, colorSetting);
 
-        this.binding.recyclerViewDelete.g(decorator);
+        this.binding.recyclerViewDelete.addItemDecoration(decorator);
 
         final MyAdapter adapter = (MyAdapter) this.adapterLazy.a();
         recyclerView.setAdapter(adapter);
 
-        getViewModel().getMyResolveInfo().e(this, new t_2(2, this));
-        getViewModel().statusMessage.e(this, new ActionObserver(this, 0));
+        getViewModel().getMyResolveInfo().observe(this, new t_2(2, this));
+        getViewModel().statusMessage.observe(this, new ActionObserver(this, 0));
 
         // Registered here and removed with b() in onDestroy.
-        x.a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     /**
@@ -108,7 +107,7 @@ public final class DeleteActivity extends BaseActivity {
         switch(item.getItemId()) {
             case android.R.id.home:
                 // Home goes through backCallback so it behaves exactly like the back button.
-                backCallback.a();
+                backCallback.handleOnBackPressed();
                 break;
 
             case R.id.menuAllDelete:
@@ -121,8 +120,8 @@ public final class DeleteActivity extends BaseActivity {
                 final MessageDialog dialogFragment = MessageDialog.Companion.newInstance(message, title);
                 // The bulk delete is wired to the dialog's OK action rather than run directly from
                 // the menu.
-                dialogFragment.okClickListener = new DeleteAllClickListener(this);
-                dialogFragment.V(D(), "OkCancelFragmentDialog");
+                dialogFragment.listener = new DeleteAllClickListener(this);
+                dialogFragment.show(getSupportFragmentManager(), "OkCancelFragmentDialog");
                 break;
         }
         // Always falls through to super, even for items handled above.
@@ -145,15 +144,15 @@ public final class DeleteActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The ad view is released and the back callback removed before super.onDestroy.
-        this.binding.adView.a();
-        backCallback.b();
+        this.binding.adView.destroy();
+        backCallback.remove();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         // The ad is paused before super.onPause.
-        this.binding.adView.c();
+        this.binding.adView.pause();
         super.onPause();
     }
 }
