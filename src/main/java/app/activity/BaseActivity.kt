@@ -230,6 +230,7 @@ open class BaseActivity : AppCompatActivity() {
                 viewModel.adShown = false
                 viewModel.removeItem(packageName)
                 viewModel.delete(packageName)
+                dialog.dismiss()
             }
         }
         dialog.show(this@BaseActivity.supportFragmentManager, "UninstallFragmentDialog")
