@@ -28,7 +28,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.nordeto.barobaro.MainActivity;
 import com.nordeto.barobaro.R;
-import com.nordeto.barobaro.data.db.appinfo.AppInfoDatabase;
 
 import data.AppRepository;
 import model.AppSettingItem;
@@ -49,7 +48,7 @@ public class MyTabTest {
 
     @Before
     public void freshDatabase() {
-        AppInfoDatabase.instance = null;
+        com.nordeto.barobaro.TestDeviceKt.freshProcess();
     }
 
     /** Rows stored by an earlier session, written off the main thread as the app does. */

@@ -25,7 +25,6 @@ import com.nordeto.barobaro.R;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import com.nordeto.barobaro.data.db.appinfo.AppInfoDatabase;
 
 import model.AppSettingItem;
 import ui.main.MainViewModel;
@@ -44,7 +43,7 @@ public class AllTabTest {
     /** Each test starts from an empty database of its own. */
     @Before
     public void freshDatabase() {
-        AppInfoDatabase.instance = null;
+        com.nordeto.barobaro.TestDeviceKt.freshProcess();
     }
 
     /** Launcher apps "App 00".."App nn" in packages org.example.app00..; installed in reverse order. */

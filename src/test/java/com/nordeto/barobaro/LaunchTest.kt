@@ -29,38 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 
-/** The app's process-wide singletons start anew with each test's application, as with a new process. */
-fun freshProcess() {
-    AppInfoDatabase.instance = null
-    AdPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-}
-
-/** Network, overlay permission and launcher apps as a device would have them. */
-fun deviceWithWifi(app: Application, vararg launcherApps: String) {
-    val cm = app.getSystemService(ConnectivityManager::class.java)
-    val caps = ShadowNetworkCapabilities.newInstance()
-    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    ShadowSettings.setCanDrawOverlays(true)
-    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    for (pkg in launcherApps) {
-        val info = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply {
-                packageName = pkg
-                name = "$pkg.Main"
-                nonLocalizedLabel = pkg.substringAfterLast('.')
-                applicationInfo = ApplicationInfo().apply { packageName = pkg }
-            }
-        }
-        shadowOf(app.packageManager).addResolveInfoForIntent(launcher, info)
-    }
-}
-
-fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
-
-fun AppCompatActivity.dialog(tag: String): DialogFragment? =
-    supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
-
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private val app = RuntimeEnvironment.getApplication()

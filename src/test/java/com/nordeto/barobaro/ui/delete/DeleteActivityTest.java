@@ -39,6 +39,11 @@ import model.AppSettingItem;
 public class DeleteActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @org.junit.Before
+    public void freshProcess() {
+        com.nordeto.barobaro.TestDeviceKt.freshProcess();
+    }
+
     private void launcherApp(String pkg) {
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = pkg;

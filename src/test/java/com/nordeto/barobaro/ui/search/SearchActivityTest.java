@@ -54,6 +54,7 @@ public class SearchActivityTest {
 
     @Before
     public void installApps() {
+        com.nordeto.barobaro.TestDeviceKt.freshProcess();
         launcherApp("com.example.calc", "Calc (Pro)");
         launcherApp("com.example.tools", "C++ Tools");
         launcherApp("com.example.camera", "Camera");

@@ -38,11 +38,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = AdPreferences.getInstance(app)
+    private val prefs get() = AdPreferences.getInstance(app)
     private val day = 86_400_000L
 
     @Before
     fun permissions() {
+        com.nordeto.barobaro.freshProcess()
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         prefs.sharedPreferences().edit().clear().putBoolean("is_first", false).commit()
