@@ -53,4 +53,13 @@ class LaunchTest {
         dialog.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(splash.isFinishing)
     }
+
+    @Test
+    fun splashBackOnceOnlyShowsTheFinishToast() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.onBackPressedDispatcher.onBackPressed()
+        assertEquals(app.getString(R.string.app_finish_text), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -77,6 +77,14 @@ class MainScreenTest {
     }
 
     @Test
+    fun notificationsOffAskTheSystemFirst() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = start().get()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertNull(activity.dialog("FirstNoticeFragmentDialog"))
+    }
+
+    @Test
     fun withoutOverlayPermissionTheOverlayDialogLeadsToSettings() {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false)
         val activity = start().get()
