@@ -389,9 +389,11 @@ open class BaseActivity : AppCompatActivity() {
 
                     // Launches each selected app in order, waiting INTENT_DELAY_TIME between
                     // starts; the service below starts without waiting for this loop.
+                    // A copy: onStart clears SelectedItems when the user comes back mid-loop.
+                    val apps = SelectedItems.items.toList()
                     CoroutineScope(Dispatchers.IO).launch {
-                        for (i in 0 until SelectedItems.getSize()){
-                            startActivity(Intent(packageManager.getLaunchIntentForPackage(SelectedItems[i].packageName)))
+                        for (item in apps){
+                            packageManager.getLaunchIntentForPackage(item.packageName)?.let { startActivity(Intent(it)) }
                             delay(AppConstants.INTENT_DELAY_TIME)
                         }
                     }

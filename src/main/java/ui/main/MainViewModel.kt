@@ -10,6 +10,7 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -84,6 +85,21 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
         prefs.setCooldown(0L)
         return false
+    }
+
+    /**
+     * Room runs the query behind myResolveInfo only while it is observed, so without this the
+     * value stays null on a screen that shows no stored list (the All tab), and collectSelected
+     * would hand no selection to the service.
+     */
+    private val keepStoredAppsLoaded = Observer<List<AppSettingItem>> { }
+
+    init {
+        myResolveInfo.observeForever(keepStoredAppsLoaded)
+    }
+
+    override fun onCleared() {
+        myResolveInfo.removeObserver(keepStoredAppsLoaded)
     }
 
     fun collectSelected() {
