@@ -103,8 +103,5 @@ public final class ListFragment extends Fragment {
       // Registered after the adapter is set, so the first pagedItems update finds it already
       // attached.
       this.getViewModel().pagedItems.observe(this.getViewLifecycleOwner(), new ListObserver(1, this));
-      // The add button checks the stored apps, so they are kept loaded even before the My tab is
-      // shown; otherwise an app already stored would be stored again.
-      this.getViewModel().getMyResolveInfo().observe(this.getViewLifecycleOwner(), stored -> { });
    }
 }
