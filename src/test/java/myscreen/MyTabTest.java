@@ -86,7 +86,8 @@ public class MyTabTest {
         RecyclerView list = openMyTab(activity, 2);
         View first = row(list, 0);
         assertEquals("Stored org.example.app00", text(first, R.id.tvAppName));
-        assertNotNull(((ImageView) first.findViewById(R.id.ivApp)).getDrawable());
+        ImageView icon = first.findViewById(R.id.ivApp);
+        waitFor(() -> icon.getDrawable() != null); // Glide sets the icon after a background decode
         assertTrue(((CheckBox) first.findViewById(R.id.checkBox)).isChecked());
         assertEquals(View.GONE, activity.findViewById(R.id.tvEmpty).getVisibility());
 

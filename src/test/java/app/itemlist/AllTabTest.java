@@ -110,7 +110,8 @@ public class AllTabTest {
         for (int i = 0; i < 3; i++) {
             View row = row(list, i);
             assertEquals("App 0" + i, ((TextView) row.findViewById(R.id.tvAppName)).getText().toString());
-            assertNotNull(((ImageView) row.findViewById(R.id.ivApp)).getDrawable());
+            ImageView icon = row.findViewById(R.id.ivApp);
+            waitFor(() -> icon.getDrawable() != null); // Glide sets the icon after a background decode
         }
 
         row(list, 1).findViewById(R.id.ibApp).performClick();
