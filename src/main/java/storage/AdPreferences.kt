@@ -5,9 +5,9 @@ import android.content.SharedPreferences
 
 /**
  * The app's settings, kept in one SharedPreferences file: the icon setting (JSON), the expiry time
- * of the ad reward or unlock (cooldown, ad time and reward time are that one value), the overlay
- * lock and pause, the places of the single icon and the control view (JSON), and the ad option
- * flags, which callers read and write directly under their keys.
+ * of the ad reward or unlock (cooldown, ad time, reward time and the icons' pause are that one
+ * value), the places of the single icon and the control view (JSON), and the ad option flags,
+ * which callers read and write directly under their keys; isLocked is the "fixed icons" option.
  */
 class AdPreferences private constructor(context: Context) {
     @JvmField val store: SharedPreferences =
@@ -26,12 +26,12 @@ class AdPreferences private constructor(context: Context) {
         set(value) { iconSetting = value }
 
     var isLocked: Boolean
-        get() = store.getBoolean(KEY_LOCKED, false)
-        set(value) = store.edit().putBoolean(KEY_LOCKED, value).apply()
+        get() = store.getBoolean(KEY_ICON_FIX, false)
+        set(value) = store.edit().putBoolean(KEY_ICON_FIX, value).apply()
 
     var pauseUntil: Long
-        get() = store.getLong(KEY_PAUSE_UNTIL, 0L)
-        set(value) = store.edit().putLong(KEY_PAUSE_UNTIL, value).apply()
+        get() = getCooldown()
+        set(value) = setCooldown(value)
 
     var onlyOneViewJson: String
         get() = store.getString(KEY_ONLY_ONE_VIEW, "") ?: ""
@@ -63,8 +63,7 @@ class AdPreferences private constructor(context: Context) {
         private const val PREFS_NAME = "ad_preferences"
         private const val KEY_ICON_SETTING = "icon_setting"
         private const val KEY_AD_TIME = "ad_time"
-        private const val KEY_LOCKED = "is_locked"
-        private const val KEY_PAUSE_UNTIL = "pause_until"
+        private const val KEY_ICON_FIX = "ad_icon_fix"
         private const val KEY_ICON_DELETE = "ad_icon_delete"
         private const val KEY_ONLY_ONE_VIEW = "only_one_view"
         private const val KEY_CONTROL_VIEW = "control_view"

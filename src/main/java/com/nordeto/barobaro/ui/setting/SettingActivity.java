@@ -216,13 +216,6 @@ public final class SettingActivity extends BaseActivity implements IconSizeDialo
         synchronized (preferences) {
             preferences.sharedPreferences().edit().putBoolean(row.key, row.checked).apply();
         }
-        // The service reads these two: fixed icons through the lock, the show/hide button only
-        // while a pause lasts, here as long as the reward.
-        if (row.key.equals("ad_icon_fix")) {
-            preferences.setLocked(row.checked);
-        } else if (row.key.equals("ad_icon_hidden")) {
-            preferences.setPauseUntil(row.checked ? preferences.rewardTime() : 0L);
-        }
         settingAdapter.notifyItemChanged(items.indexOf(row));
     }
 
