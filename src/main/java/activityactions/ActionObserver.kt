@@ -24,6 +24,7 @@ class ActionObserver(private val owner: BaseActivity, private val kind: Int): Ob
                 val activity = owner as DeleteActivity
                 val packageName = value as String?
                 if (activity.viewModel.appSelected) {
+                    activity.viewModel.appSelected = false
                     val launchIntent: Intent? =
                         activity.packageManager.getLaunchIntentForPackage(packageName ?: "")
                     if (launchIntent != null)

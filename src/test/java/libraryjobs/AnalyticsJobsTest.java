@@ -67,9 +67,9 @@ public class AnalyticsJobsTest {
         DeferredAnalytics analytics = analyticsWith(null);
         listener.onMessageTriggered(0, event("open", "app"));
         assertEquals(List.of("$A$:{\"name\":\"open\",\"parameters\":{\"_o\":\"app\"}}"), crumbs);
-        long start = System.nanoTime();
         new OpenSourceObserver(analytics).onBundleReceived(new Bundle());
-        assertTrue(System.nanoTime() - start < 400_000_000L);
+        // The "_ae" event came back through the listener, so the sink did not wait out its timeout.
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseCrashlytics").stream().noneMatch(log -> log.msg.startsWith("Timeout")));
         assertEquals(List.of("registerAnalyticsConnectorListener clx", "logEvent clx"), calls);
     }
 

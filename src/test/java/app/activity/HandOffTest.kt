@@ -45,6 +45,7 @@ class HandOffTest {
 
     @Before
     fun setUp() {
+        com.nordeto.barobaro.freshProcess()
         SelectedItems.clear()
         AdPreferences.getInstance(app).store.edit().clear().commit()
         val wifi = ShadowNetworkCapabilities.newInstance()

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowSettings
 class LaunchTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun fresh() = freshProcess()
+
     @Test
     fun splashWithWifiOpensMainAndFinishes() {
         deviceWithWifi(app)

@@ -85,6 +85,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun notificationsOffWithRationaleExplainThenOpenTheAppDetails() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val activity = start().get()
+        val dialog = activity.dialog("OverlayFragmentDialog")!!
+        assertEquals(app.getString(R.string.post_notification_msg_text), dialog.requireView().findViewById<TextView>(R.id.tvMsg).text.toString())
+        dialog.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals("package:" + app.packageName, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun withoutOverlayPermissionTheOverlayDialogLeadsToSettings() {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false)
         val activity = start().get()
@@ -107,6 +118,16 @@ class MainScreenTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun searchAndSettingMenusOpenTheirScreens() {
+        val activity = start().get()
+        shadowOf(activity).clickMenuItem(R.id.menuSearch)
+        assertEquals(com.nordeto.barobaro.ui.search.SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(activity.isActive)
+        shadowOf(activity).clickMenuItem(R.id.menuSetting)
+        assertEquals(com.nordeto.barobaro.ui.setting.SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

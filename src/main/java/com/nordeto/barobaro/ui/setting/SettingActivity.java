@@ -2,7 +2,6 @@ package com.nordeto.barobaro.ui.setting;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 
 import activityactions.ActionObserver;
 import app.activity.BaseActivity;
-import app.activity.OpenSourceBaseBinding;
 import app.databinding.SettingBaseBinding;
 import app.databinding.ValidTimeBinding;
 import app.decoration.ColorDividerDecoration;
@@ -23,6 +21,7 @@ import dialogs.IconSizeDialog;
 import model.IconEntity;
 import storage.AdPreferences;
 import storage.JsonKt;
+import ui.main.AdStateListener;
 import util.ScreenUtils;
 
 import com.nordeto.barobaro.R;
@@ -95,11 +94,9 @@ public final class SettingActivity extends BaseActivity implements IconSizeDialo
             if (loaded) {
                 getViewModel().getAdLoaded().setValue(false);
             }
-            refreshRows();
+            buildRows();
         });
-        getViewModel().getAdFailed().observe(this, loaded -> refreshRows());
-        // Keeps the stored apps read, so that leaving the app from here hands them to the service.
-        getViewModel().getMyResolveInfo().observe(this, apps -> { });
+        getViewModel().getAdFailed().observe(this, loaded -> buildRows());
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
@@ -134,10 +131,7 @@ public final class SettingActivity extends BaseActivity implements IconSizeDialo
         return super.onOptionsItemSelected(item);
     }
 
-    /**
-     * 20 rows while the options are locked: the locked hint stands at position 10, where the
-     * first reward drops it (ActionObserver). Unlocked, the hint is left out.
-     */
+    /** The rows from the stored preferences; the locked hint only while the options are locked. */
     public void buildRows() {
         AdPreferences preferences = getPreferences();
         SharedPreferences store = preferences.sharedPreferences();
@@ -160,15 +154,9 @@ public final class SettingActivity extends BaseActivity implements IconSizeDialo
         }
         items.add(new ContentEntity(getString(R.string.setting_header_icon_text), 2));
         items.add(arrow(R.string.title_icon_setting_text, getString(R.string.setting_icon_detail_text), "icon_setting"));
-        items.add(arrow(R.string.setting_overlay_text, getString(R.string.setting_overlay_detail_text), "overlay"));
-        items.add(arrow(R.string.setting_app_text, getString(R.string.setting_app_detail_text), "app_settings"));
         items.add(new ContentEntity(getString(R.string.setting_header_info_text), 2));
-        items.add(arrow(R.string.setting_how_to_text, "", "how_to"));
         items.add(arrow(R.string.title_notice_text, "", "notice"));
         items.add(arrow(R.string.title_open_source_text, "", "open_source"));
-        AdEntity version = arrow(R.string.setting_version_text, versionName(), "version");
-        version.enabled = false;
-        items.add(version);
         settingAdapter.notifyDataSetChanged();
     }
 
@@ -176,27 +164,7 @@ public final class SettingActivity extends BaseActivity implements IconSizeDialo
         return new AdEntity(AboutItemType.ARROW, getString(title), detail, true, 0L, false, "", key);
     }
 
-    private String versionName() {
-        try {
-            String name = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
-    }
 
-    /** After an ad's answer: the option rows follow the unlock and the stored flags, every row is redrawn. */
-    public void refreshRows() {
-        boolean unlocked = getViewModel().isCooldownActive();
-        SharedPreferences store = getPreferences().sharedPreferences();
-        for (AdItem item : items) {
-            if (item instanceof AdEntity row && row.type == AboutItemType.CHECKBOX) {
-                row.enabled = unlocked;
-                row.checked = store.getBoolean(row.key, false);
-            }
-        }
-        settingAdapter.notifyDataSetChanged();
-    }
 
     /** SettingAdapter's listener: the row's entity and its binding. */
     public void onRowClick(AdItem item, Object rowBinding) {
@@ -226,6 +194,8 @@ public final class SettingActivity extends BaseActivity implements IconSizeDialo
         button.loadingLayout.setVisibility(View.VISIBLE);
         // The ad covers this screen: leaving for it is no hand-off to the service.
         getViewModel().adShown = true;
+        // Other screens take the ad answers over in initAds: this screen takes them back.
+        getViewModel().getAdManager().setListener(new AdStateListener(getViewModel()));
         getViewModel().loadAd();
     }
 
@@ -236,12 +206,6 @@ public final class SettingActivity extends BaseActivity implements IconSizeDialo
                 IconSizeDialog.IconSizeDialogFactory.INSTANCE.newInstance(storedIconEntity(defaultSize), defaultSize * 2)
                         .show(getSupportFragmentManager(), "IconSizeDialog");
             }
-            case "overlay" -> {
-                getViewModel().adShown = true;
-                new OpenSourceBaseBinding(this).onConfirmClick();
-            }
-            case "app_settings" -> openAppSettings(getPackageName());
-            case "how_to" -> showFirstNoticeDialog();
             case "notice" -> {
                 isActive = false;
                 startActivity(new Intent(this, NoticeActivity.class));

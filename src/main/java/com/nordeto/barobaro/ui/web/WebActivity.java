@@ -49,7 +49,6 @@ public final class WebActivity extends BaseActivity {
 
         // Links followed on the page open here too, not in a browser.
         binding.webView.setWebViewClient(new WebViewClient());
-        binding.webView.getSettings().setJavaScriptEnabled(true);
         String url = getIntent().getStringExtra("url");
         if (url != null && !url.isEmpty()) {
             binding.webView.loadUrl(url);

@@ -41,7 +41,7 @@ import storage.AdPreferences
 @RunWith(RobolectricTestRunner::class)
 class AppIconServiceTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = AdPreferences.getInstance(app)
+    private val prefs get() = AdPreferences.getInstance(app)
     private val results = mutableListOf<Pair<Int, Bundle>>()
     private val receiver = object : ResultReceiver(null) {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
@@ -51,6 +51,7 @@ class AppIconServiceTest {
 
     @Before
     fun setUp() {
+        com.nordeto.barobaro.freshProcess()
         SelectedItems.clear()
         prefs.store.edit().clear().commit()
     }
@@ -87,16 +88,23 @@ class AppIconServiceTest {
 
         /** A touch on the thread that added the view; a long press (over 180 ms) is a drag to (dx, dy). */
         fun touch(view: View, dx: Int = 0, dy: Int = 0, long: Boolean = false) {
-            fun send(action: Int, x: Int, y: Int) {
+            fun send(vararg actions: Int) {
                 view.handler.post {
-                    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+                    for (action in actions) {
+                        val (x, y) = if (action == MotionEvent.ACTION_DOWN) 0 to 0 else dx to dy
+                        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+                    }
                 }
                 idle()
             }
-            send(MotionEvent.ACTION_DOWN, 0, 0)
-            if (long) Thread.sleep(250)
-            if (long) send(MotionEvent.ACTION_MOVE, dx, dy)
-            send(MotionEvent.ACTION_UP, dx, dy)
+            if (long) {
+                send(MotionEvent.ACTION_DOWN)
+                Thread.sleep(250)
+                send(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
+            } else {
+                // Down and up back to back, well within the 180 ms of a tap however slow the machine.
+                send(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            }
         }
     }
 

@@ -89,7 +89,7 @@ class SettingActivityTest {
     fun settingsListStoresTheIconSettingAndOpensNoticeAndOpenSource() {
         val a = open().get()
         val list = shown(a)
-        assertEquals(20, list.childCount)
+        assertEquals(16, list.childCount)
         assertEquals(listOf(s(R.string.setting_header_ad_text)), texts(list.getChildAt(0)))
         assertEquals(listOf(s(R.string.button_ad_text)), texts(list.getChildAt(1)))
         assertEquals(listOf(s(R.string.lock_ad_bottom_text), s(R.string.option_ad_bottom_value_text)), texts(list.getChildAt(4)))
@@ -133,7 +133,7 @@ class SettingActivityTest {
         assertTrue(prefs.sharedPreferences().getBoolean("ad_bottom", false))
 
         val list = shown(a)
-        assertEquals("the locked hint is dropped", 19, list.childCount)
+        assertEquals("the locked hint is dropped", 15, list.childCount)
         val banner = list.getChildAt(4)
         assertTrue(banner.isEnabled)
         assertTrue(banner.findViewById<CheckBox>(R.id.checkBox).isChecked)
@@ -145,7 +145,7 @@ class SettingActivityTest {
         row(a, s(R.string.button_one_day_more_ad_text)).performClick()
         assertEquals(first + day, prefs.rewardTime())
         assertEquals(s(R.string.toast_success_more_text), ShadowToast.getTextOfLatestToast())
-        assertEquals(19, shown(a).childCount)
+        assertEquals(15, shown(a).childCount)
         assertEquals(listOf(s(R.string.button_one_day_more_ad_text)), texts(row(a, s(R.string.button_one_day_more_ad_text))))
     }
 
@@ -156,7 +156,7 @@ class SettingActivityTest {
         assertEquals(0L, prefs.rewardTime())
         assertEquals("No ad to show.", ShadowToast.getTextOfLatestToast())
         val list = shown(a)
-        assertEquals(20, list.childCount)
+        assertEquals(16, list.childCount)
         assertEquals(listOf(s(R.string.button_ad_text)), texts(list.getChildAt(1)))
         assertFalse(list.getChildAt(4).isEnabled)
     }
@@ -168,7 +168,7 @@ class SettingActivityTest {
         val controller = open()
         val a = controller.get()
         var list = shown(a)
-        assertEquals(19, list.childCount)
+        assertEquals(15, list.childCount)
         assertFalse(list.getChildAt(1).isEnabled)
         assertTrue(texts(list.getChildAt(1)).single().startsWith(s(R.string.valid_time_text)))
         assertEquals(View.GONE, a.binding.adView.visibility)
@@ -181,7 +181,7 @@ class SettingActivityTest {
         controller.pause().resume()
         list = shown(a)
         assertFalse(prefs.sharedPreferences().getBoolean("ad_only_one", true))
-        assertEquals(20, list.childCount)
+        assertEquals(16, list.childCount)
         assertTrue(list.getChildAt(1).isEnabled)
         assertEquals(listOf(s(R.string.button_ad_text)), texts(list.getChildAt(1)))
         assertEquals(View.VISIBLE, a.binding.adView.visibility)
