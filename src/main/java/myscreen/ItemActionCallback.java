@@ -16,7 +16,7 @@ public final class ItemActionCallback implements OverlayDialog.OnConfirmListener
         myscreen.MyFragment fragment = this.fragment;
         int defaultValue = MyFragment.defaultValue;
         // adShown is cleared first, then type is used as the key for removeItem and then for
-        // deleteApp, in that order.
+        // delete, in that order.
         fragment.getViewModel().adShown = false;
         this.fragment.getViewModel().removeItem(this.type);
         this.fragment.getViewModel().delete(this.type);

@@ -102,7 +102,7 @@ public final class MyFragment extends Fragment {
         MyListBinding myListBinding = binding;
         RecyclerView recyclerView = myListBinding.recyclerViewMy;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        // Only an f0_2 animator gets these two fields changed; any other animator keeps its own
+        // Only a SimpleItemAnimator gets these two settings changed; any other animator keeps its own
         // settings.
         if (itemAnimator instanceof SimpleItemAnimator) {
             SimpleItemAnimator simpleAnimator = (SimpleItemAnimator) itemAnimator;

@@ -13,7 +13,7 @@ public final class FinishAndHideListener implements OverlayDialog.OnConfirmListe
 
     @Override
     public final void onConfirmClick() {
-        // The activity finish is requested before the dialog closes, with both close flags false.
+        // The activity finish is requested before the dialog closes.
         activity.finish();
         dialog.dismiss();
     }

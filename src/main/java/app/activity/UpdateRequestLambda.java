@@ -26,7 +26,7 @@ public final class UpdateRequestLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // A non-UpdateInfo argument throws outside the try, so it is not logged.
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-        // Any other availability value does nothing and returns NoValue.
+        // Any other availability value does nothing and returns Unit.
         if (updateInfo.updateAvailability() == 3) {
             BaseActivity baseActivity = owner;
             // Failures in getting the manager or starting the flow are only logged, never

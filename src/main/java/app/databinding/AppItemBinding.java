@@ -62,7 +62,7 @@ public final class AppItemBinding extends AppItemBaseBinding implements ClickLis
          String packageName = appInfo.packageName;
          String appName = appInfo.appName;
          viewModel.appSelected = true;
-         // The flag and name are set before selectedPackage, so anything reacting to the package
+         // The flag and name are set before statusMessage, so anything reacting to the package
          // sees them already updated.
          viewModel.setAppName(appName);
          viewModel.statusMessage.setValue(packageName);

@@ -86,7 +86,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding implements Cl
          if (viewModel != null && appSetting != null) {
             String packageName = appSetting.packageName;
             String appName = appSetting.appName;
-            // The flag and name are set before selectedPackage, so anything reacting to the
+            // The flag and name are set before statusMessage, so anything reacting to the
             // package sees them already updated.
             viewModel.appSelected = true;
             viewModel.setAppName(appName);

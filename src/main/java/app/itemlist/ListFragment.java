@@ -74,7 +74,7 @@ public final class ListFragment extends Fragment {
 
    @Override
    public final void onDestroyView() {
-      // The binding is dropped with the view and set again in A(), so J() must only run after A()
+      // The binding is dropped with the view and set again in onCreateView, so onViewCreated must only run after it
       // and before this.
       this.binding = null;
       super.onDestroyView();
@@ -91,7 +91,7 @@ public final class ListFragment extends Fragment {
       ItemAdapter itemAdapter = (ItemAdapter)this.adapter.a();
       recyclerView.setAdapter(itemAdapter);
       RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-      // Only an animator of type f0_2 is changed; any other animator is left as it is.
+      // Only a SimpleItemAnimator is changed; any other animator is left as it is.
       if (itemAnimator instanceof SimpleItemAnimator) {
          ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
       }

@@ -92,7 +92,7 @@ public final class DeleteActivity extends BaseActivity {
         getViewModel().getMyResolveInfo().observe(this, new t_2(2, this));
         getViewModel().statusMessage.observe(this, new ActionObserver(this, 0));
 
-        // Registered here and removed with b() in onDestroy.
+        // Registered here and removed with remove() in onDestroy.
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 

@@ -96,7 +96,7 @@ public final class NoticeActivity extends BaseActivity {
         ArrayList newItems = this.items;
         adapter.getClass();
         h_2.e(newItems, "_items");
-        // addAll appends rather than replaces, so any items already present stay. f() then
+        // addAll appends rather than replaces, so any items already present stay. notifyDataSetChanged() then
         // refreshes the list after the adapter is attached.
         adapter.items.addAll(newItems);
         adapter.notifyDataSetChanged();

@@ -245,7 +245,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.OnQ
 
         binding.searchView.setIconifiedByDefault(true);
 
-        // Keep this at 20 to match the length check in i(). Changing one without the other stops
+        // Keep this at 20 to match the length check in onQueryTextChange. Changing one without the other stops
         // the limit snackbar from appearing.
         searchEditText.setFilters(new InputFilter.LengthFilter[]{
                 new InputFilter.LengthFilter(20)
