@@ -60,3 +60,19 @@ fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
 fun AppCompatActivity.dialog(tag: String): DialogFragment? =
     supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+/** An installed app whose activity the launcher lists, so the package manager can launch it. */
+fun installLauncherApp(pkg: String, label: String) {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    val activity = android.content.pm.ActivityInfo().apply {
+        packageName = pkg
+        name = "$pkg.Main"
+        nonLocalizedLabel = label
+        exported = true
+        applicationInfo = ApplicationInfo().apply { packageName = pkg }
+    }
+    pm.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = activity.applicationInfo })
+    pm.addOrUpdateActivity(activity)
+    pm.addIntentFilterForActivity(android.content.ComponentName(pkg, activity.name),
+        android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+}

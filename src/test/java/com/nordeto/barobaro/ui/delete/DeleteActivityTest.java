@@ -44,21 +44,6 @@ public class DeleteActivityTest {
         com.nordeto.barobaro.TestDeviceKt.freshProcess();
     }
 
-    private void launcherApp(String pkg) {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Main";
-        activity.exported = true;
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = activity.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, activity.name), filter);
-    }
 
     /** Stores the apps off the main thread (as the view model does), opens the screen, waits for its rows. */
     private DeleteActivity open(String... packages) throws InterruptedException {
@@ -121,7 +106,7 @@ public class DeleteActivityTest {
 
     @Test
     public void openButtonLaunchesTheAppOrOffersCleanupWhenItIsGone() throws Exception {
-        launcherApp("com.example.mail");
+        com.nordeto.barobaro.TestDeviceKt.installLauncherApp("com.example.mail", "com.example.mail");
         DeleteActivity a = open("com.example.mail", "com.example.gone");
         rows(a).get(0).findViewById(R.id.openButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();

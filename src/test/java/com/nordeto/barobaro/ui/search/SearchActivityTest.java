@@ -35,29 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 public class SearchActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void launcherApp(String pkg, String label) {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.exported = true;
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = activity.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, activity.name), filter);
-    }
 
     @Before
     public void installApps() {
         com.nordeto.barobaro.TestDeviceKt.freshProcess();
-        launcherApp("com.example.calc", "Calc (Pro)");
-        launcherApp("com.example.tools", "C++ Tools");
-        launcherApp("com.example.camera", "Camera");
+        com.nordeto.barobaro.TestDeviceKt.installLauncherApp("com.example.calc", "Calc (Pro)");
+        com.nordeto.barobaro.TestDeviceKt.installLauncherApp("com.example.tools", "C++ Tools");
+        com.nordeto.barobaro.TestDeviceKt.installLauncherApp("com.example.camera", "Camera");
     }
 
     /** Opens the screen and waits until its coroutine has read the launcher apps. */
