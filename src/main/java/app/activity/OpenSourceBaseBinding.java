@@ -7,7 +7,8 @@ import android.provider.Settings;
 import dialogs.OverlayDialog;
 
 /**
- * Confirm of the overlay-permission dialog: opens this app's overlay permission settings.
+ * Confirm of the overlay-permission dialog: opens this app's overlay permission settings, marking the
+ * screen as left for settings (adShown) so that onPause hands nothing to the service.
  */
 public final class OpenSourceBaseBinding implements OverlayDialog.OnConfirmListener {
     public final BaseActivity activity;
@@ -18,6 +19,7 @@ public final class OpenSourceBaseBinding implements OverlayDialog.OnConfirmListe
 
     @Override
     public final void onConfirmClick() {
+        activity.getViewModel().adShown = true;
         activity.getOverlayLauncher().launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
     }
 }

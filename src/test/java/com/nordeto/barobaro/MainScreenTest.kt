@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.nordeto.barobaro.data.service.AppIconServiceTest.Companion.item
 import model.IconEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,10 +99,16 @@ class MainScreenTest {
     @Test
     fun withoutOverlayPermissionTheOverlayDialogLeadsToSettings() {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false)
-        val activity = start().get()
+        Thread { data.AppRepository(app).run { insert(item("a.one", 5, 6)); insert(item("b.two", 7, 8)) } }.apply { start(); join() }
+        val controller = start()
+        val activity = controller.get()
+        waitFor { activity.viewModel.myResolveInfo.value?.size == 2 }
         val dialog = activity.dialog("OverlayFragmentDialog")!!
         dialog.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        controller.pause()
+        assertNull(shadowOf(app).nextStartedService)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
