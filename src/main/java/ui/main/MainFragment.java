@@ -69,6 +69,8 @@ public final class MainFragment extends Fragment {
         MainPagerAdapter adapter = new MainPagerAdapter(this.requireActivity(), this.getChildFragmentManager(), this.getLifecycle());
         ViewPager2 pager = this.binding.viewPager;
         pager.setAdapter(adapter);
+        // Both pages exist from the start: the My page observes the row taps of the All page too.
+        pager.setOffscreenPageLimit(1);
 
         this.viewPager = pager;
 

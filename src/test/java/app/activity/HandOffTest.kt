@@ -78,6 +78,8 @@ class HandOffTest {
         stored(controller.get())
         beforePause(controller.get())
         controller.pause()
+        // A finishing screen stops, as on a device, so its pages observe nothing more.
+        if (controller.get().isFinishing) controller.stop()
         return controller.get() to shadowOf(app).nextStartedService
     }
 

@@ -2,6 +2,7 @@ package app.itemlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,20 @@ public class AllTabTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:org.example.app02", details.getDataString());
+    }
+
+    @Test
+    public void aRowTapOpensItsAppAtOnceAndTheMyTabOpensNothingMore() {
+        installLauncherApps(2);
+        MainActivity[] started = new MainActivity[1];
+        RecyclerView list = startAllTab(started, 2);
+        MainActivity activity = started[0];
+        row(list, 1).findViewById(R.id.layoutBox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("org.example.app01", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
