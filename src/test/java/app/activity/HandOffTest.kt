@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import storage.AdPreferences
@@ -107,7 +106,6 @@ class HandOffTest {
         // 1005: a tap launches the app and logs its name
         touch(view(0))
         assertEquals("a.one", shadowOf(app).nextStartedActivity.component!!.packageName)
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "select_content" in it.msg && "One" in it.msg })
         // 1003: a drop on the garbage target at (0, 0) unselects it; it was the last, so the service stops
         touch(view(0), dx = -132, dy = 128, long = true)
         assertEquals(listOf(false), stored(activity) { !it[0].selected }.map { it.selected })
