@@ -108,10 +108,6 @@ public abstract class ViewDataBinding {
       setLifecycleOwner(lifecycleOwner);
    }
 
-   public LifecycleOwner getLifecycleOwner() {
-      return lifecycleOwner;
-   }
-
    public View getRoot() {
       return root;
    }

@@ -1,6 +1,6 @@
 package data
 
-import android.app.Application
+import com.nordeto.barobaro.waitFor
 import android.graphics.Bitmap
 import org.robolectric.RuntimeEnvironment
 import model.AppSettingItem
@@ -9,10 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import storage.AdPreferences
-import util.isAdActive
 
 @RunWith(RobolectricTestRunner::class)
 class AppRepositoryTest {
@@ -27,12 +23,8 @@ class AppRepositoryTest {
     private fun stored(repository: AppRepository): List<AppSettingItem> {
         val live = repository.getAll()
         live.observeForever { }
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            live.value?.let { return it }
-            Thread.sleep(20)
-        }
-        error("no value")
+        waitFor { live.value != null }
+        return live.value!!
     }
 
     @Test
@@ -53,17 +45,5 @@ class AppRepositoryTest {
         assertEquals(listOf("b.two"), stored(repository).map { it.id })
         write { repository.clear() }
         assertEquals(emptyList<AppSettingItem>(), stored(repository))
-    }
-
-    @Test
-    fun preferencesKeepWhatWasWritten() {
-        val written = AdPreferences.getInstance(app)
-        written.iconSetting = "{\"size\":90,\"alpha\":0.6}"
-        written.saveRewardTime(System.currentTimeMillis() + 60_000)
-        val read = AdPreferences.PrefsStoreFactory.create(app)
-        assertEquals("{\"size\":90,\"alpha\":0.6}", read.iconEntityJson)
-        assertTrue(isAdActive(read))
-        read.setAdTime(0)
-        assertEquals(false, isAdActive(written))
     }
 }

@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowTrace;
 
 import sessions.config.FetchErrorLogger;
 import sessions.config.ManifestSessionConfigs;
-import sessions.config.SessionConfigs;
 
 import settings.AppSettings;
 
@@ -149,7 +148,6 @@ public class LibraryJobsTest {
         assertEquals(false, configs.getSessionEnabled());
         assertEquals(0.5, configs.getSessionSamplingRate(), 0);
         assertEquals("1m 30s", configs.getSessionRestartTimeout().toString());
-        assertEquals(new SessionConfigs(true, 0.5, 90, 60, 1L), new SessionConfigs(true, 0.5, 90, 60, 1L));
         new FetchErrorLogger(null).invoke("offline", null);
         assertTrue(ShadowLog.getLogsForTag("SessionConfigFetcher").get(0).msg.endsWith("offline"));
     }

@@ -3,7 +3,7 @@ package myscreen;
 import static app.itemlist.AllTabTest.installLauncherApps;
 import static app.itemlist.AllTabTest.row;
 import static app.itemlist.AllTabTest.stored;
-import static app.itemlist.AllTabTest.waitFor;
+import static com.nordeto.barobaro.TestDeviceKt.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

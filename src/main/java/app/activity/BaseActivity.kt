@@ -230,7 +230,6 @@ open class BaseActivity : AppCompatActivity() {
                 viewModel.adShown = false
                 viewModel.removeItem(packageName)
                 viewModel.delete(packageName)
-                dialog.dismiss()
             }
         }
         dialog.show(this@BaseActivity.supportFragmentManager, "UninstallFragmentDialog")

@@ -75,8 +75,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
          // A null list or null entry skips binding, and the holder keeps whatever it showed
          // before.
          if (list != null) {
-            // The position comes from c(), which reads this same list, so both must see the same
-            // contents.
+            // The position comes from getItemCount(), which reads this same list, so both must
+            // see the same contents.
             item = list.get(position);
          } else {
             item = null;

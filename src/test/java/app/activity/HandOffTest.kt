@@ -11,9 +11,10 @@ import android.os.Looper
 import android.support.v4.os.ResultReceiver
 import com.nordeto.barobaro.MainActivity
 import com.nordeto.barobaro.R
+import com.nordeto.barobaro.installLauncherApp
+import com.nordeto.barobaro.waitFor
 import com.nordeto.barobaro.data.service.AppIconService
 import com.nordeto.barobaro.data.service.AppIconServiceTest.Companion.item
-import com.nordeto.barobaro.data.service.AppIconServiceTest.Companion.launchable
 import com.nordeto.barobaro.data.service.AppIconServiceTest.Companion.place
 import com.nordeto.barobaro.data.service.AppIconServiceTest.Companion.start
 import com.nordeto.barobaro.data.service.AppIconServiceTest.Companion.touch
@@ -63,12 +64,8 @@ class HandOffTest {
 
     /** Polls the screen's stored apps (written off the main thread) until [done] holds. */
     private fun stored(activity: BaseActivity, done: (List<AppSettingItem>) -> Boolean = { true }): List<AppSettingItem> {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.viewModel.myResolveInfo.value?.takeIf(done)?.let { return it }
-            Thread.sleep(20)
-        }
-        error("stored apps: ${activity.viewModel.myResolveInfo.value?.map { "${it.id} ${it.x},${it.y} ${it.selected}" }}")
+        waitFor { activity.viewModel.myResolveInfo.value?.let(done) == true }
+        return activity.viewModel.myResolveInfo.value!!
     }
 
     /** Opens the main screen as the splash does, waits for the stored apps, then leaves it. */
@@ -94,7 +91,7 @@ class HandOffTest {
 
     @Test
     fun tapsDragsAndDropsOnTheIconsAreStoredAndLogged() {
-        launchable("a.one")
+        installLauncherApp("a.one", "a.one")
         rewarded("ad_icon_delete")
         store(AppSettingItem("a.one", "One", item("a.one", 0, 0).icon, 0, true, 0, 0, 1))
         val (activity, intent) = leave()
@@ -146,13 +143,13 @@ class HandOffTest {
 
     @Test
     fun allStartLaunchesEverySelectedAppThatIsStillInstalled() {
-        launchable("a.one")
+        installLauncherApp("a.one", "a.one")
         rewarded("ad_app_all_start")
         store(item("gone.app", 1, 1), item("a.one", 5, 6))
         val (_, intent) = leave { it.viewModel.setDialogVisible(true) }
         assertTrue(intent != null)
         var launched: Intent? = null
-        repeat(150) { if (launched == null) { launched = shadowOf(app).nextStartedActivity; Thread.sleep(20) } }
+        waitFor { shadowOf(app).nextStartedActivity?.also { launched = it } != null }
         assertEquals("a.one", launched?.component?.packageName)
     }
 

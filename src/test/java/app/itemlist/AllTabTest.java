@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nordeto.barobaro.TestDeviceKt.installLauncherApp;
+import static com.nordeto.barobaro.TestDeviceKt.waitFor;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.nordeto.barobaro.MainActivity;
 import com.nordeto.barobaro.R;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 
 import model.AppSettingItem;
@@ -35,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllTabTest {
@@ -49,24 +45,9 @@ public class AllTabTest {
 
     /** Launcher apps "App 00".."App nn" in packages org.example.app00..; installed in reverse order. */
     public static void installLauncherApps(int count) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (int i = count - 1; i >= 0; i--) {
-            String pkg = String.format("org.example.app%02d", i);
-            ComponentName component = new ComponentName(pkg, pkg + ".Main");
-            ActivityInfo info = pm.addActivityIfNotPresent(component);
-            info.nonLocalizedLabel = String.format("App %02d", i);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(component, filter);
+            installLauncherApp(String.format("org.example.app%02d", i), String.format("App %02d", i));
         }
-    }
-
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("condition not met", condition.getAsBoolean());
     }
 
     public static List<AppSettingItem> stored(MainViewModel viewModel) {

@@ -16,7 +16,7 @@ class FocusListener(private val kind: Int, private val target: Any) : View.OnFoc
             else -> {
                 val c = target as SearchActivity
                 if (hasFocus) {
-                    c.R(false)
+                    c.setSearchMode(false)
                     val imm = c.getSystemService(
                         Context.INPUT_METHOD_SERVICE
                     ) as InputMethodManager

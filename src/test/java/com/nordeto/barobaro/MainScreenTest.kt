@@ -43,11 +43,6 @@ class MainScreenTest {
     private fun fragment(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentByTag("fragment_main") as MainFragment
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) { idleMain(); if (check()) return; Thread.sleep(20) }
-        error("timed out")
-    }
-
     @Test
     fun mainScreenShowsTabsAndReadsTheLauncherApps() {
         val activity = start().get()

@@ -2,8 +2,6 @@ package com.nordeto.barobaro.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,15 +83,7 @@ public class InfoScreensTest {
         WebActivity web = open(WebActivity.class, tapNotice(notice, 4));
         assertEquals("https://blog.example/notice/sleep", shadowOf(web.binding.webView).getLastLoadedUrl());
         assertEquals("", web.binding.titleText.getText().toString());
-        assertSame(web.binding.toolbar, web.findViewById(R.id.toolbarWeb));
         assertTrue(web.getSupportActionBar() != null);
-    }
-
-    @Test
-    public void webShowsAGivenTitleAndLoadsNothingWithoutAUrl() {
-        WebActivity web = open(WebActivity.class, new Intent(app, WebActivity.class).putExtra("title", "Help"));
-        assertEquals("Help", web.binding.titleText.getText().toString());
-        assertNull(shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -153,7 +153,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.OnQ
 
         binding.title.setText(query);
 
-        this.R(true);
+        this.setSearchMode(true);
 
         // Only the view model's selectedItems are searched, not the launcher query made in
         // onCreate.
@@ -334,7 +334,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.OnQ
      *
      * @param visible True if the title should be visible, false if it should be hidden.
      */
-    public final void R(boolean visible) {
+    public final void setSearchMode(boolean visible) {
         binding.title.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

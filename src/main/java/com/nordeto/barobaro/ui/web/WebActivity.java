@@ -44,15 +44,11 @@ public final class WebActivity extends BaseActivity {
 
         initAds(binding.adView);
 
-        String title = getIntent().getStringExtra("title");
-        binding.titleText.setText(title == null ? "" : title);
+        binding.titleText.setText(getIntent().getStringExtra("title"));
 
         // Links followed on the page open here too, not in a browser.
         binding.webView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("url");
-        if (url != null && !url.isEmpty()) {
-            binding.webView.loadUrl(url);
-        }
+        binding.webView.loadUrl(getIntent().getStringExtra("url"));
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }

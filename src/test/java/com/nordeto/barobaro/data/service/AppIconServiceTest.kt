@@ -3,18 +3,16 @@ package com.nordeto.barobaro.data.service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
 import android.support.v4.os.ResultReceiver
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
+import com.nordeto.barobaro.installLauncherApp
 import entity.PositionUpdate
 import model.AppSettingItem
 import model.SelectedItems
@@ -59,12 +57,6 @@ class AppIconServiceTest {
     companion object {
         fun item(pkg: String, x: Int, y: Int, selected: Boolean = true) =
             AppSettingItem(pkg, "App $pkg", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), x, selected, y, 0, 1L)
-
-        fun launchable(pkg: String) {
-            val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } }
-            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg)
-            shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(intent, info)
-        }
 
         /** Starts the service with this intent and waits for its handler thread to add the views. */
         fun start(intent: Intent): ServiceController<AppIconService> =
@@ -145,8 +137,8 @@ class AppIconServiceTest {
 
     @Test
     fun singleIconModeShowsOneIconThatLaunchesTheAppsInTurn() {
-        launchable("a.one")
-        launchable("b.two")
+        installLauncherApp("a.one", "a.one")
+        installLauncherApp("b.two", "b.two")
         prefs.setCooldown(System.currentTimeMillis() + 60_000)
         prefs.store.edit().putBoolean("ad_only_one", true).commit()
         startWith(item("a.one", 10, 20), item("b.two", 30, 40))

@@ -1,15 +1,11 @@
 package com.nordeto.barobaro.ui.delete;
 
 import static org.junit.Assert.*;
+import static com.nordeto.barobaro.TestDeviceKt.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
@@ -23,7 +19,6 @@ import com.nordeto.barobaro.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +53,6 @@ public class DeleteActivityTest {
         DeleteActivity a = Robolectric.buildActivity(DeleteActivity.class, new Intent(app, DeleteActivity.class)).setup().get();
         waitFor(() -> rows(a).size() == packages.length);
         return a;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static List<View> rows(DeleteActivity a) {

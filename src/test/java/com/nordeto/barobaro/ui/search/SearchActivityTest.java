@@ -1,15 +1,12 @@
 package com.nordeto.barobaro.ui.search;
 
 import static org.junit.Assert.*;
+import static com.nordeto.barobaro.TestDeviceKt.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -47,10 +44,7 @@ public class SearchActivityTest {
     /** Opens the screen and waits until its coroutine has read the launcher apps. */
     private SearchActivity open() throws InterruptedException {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
-        for (int i = 0; i < 150 && a.getViewModel().selectedItems.size() < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> a.getViewModel().selectedItems.size() >= 3);
         return a;
     }
 

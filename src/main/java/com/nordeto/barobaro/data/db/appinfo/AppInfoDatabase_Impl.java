@@ -69,7 +69,8 @@ public final class AppInfoDatabase_Impl extends AppInfoDatabase {
 
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
-        // Column names, types and NOT NULL flags must match the expected table built in g().
+        // Column names, types and NOT NULL flags must match the expected table built in
+        // onValidateSchema().
         // package_name is the primary key, so there is one row per package.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `app_info` (`package_name` TEXT NOT NULL, `app_name` TEXT NOT NULL, `app_icon` BLOB NOT NULL, `group_id` INTEGER NOT NULL, `switch_check` INTEGER NOT NULL, `app_x` INTEGER NOT NULL, `app_y` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`package_name`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
