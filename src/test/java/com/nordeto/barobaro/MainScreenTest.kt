@@ -3,9 +3,16 @@ package com.nordeto.barobaro
 import android.Manifest
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.viewpager2.widget.ViewPager2
+import app.activity.BaseActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.gson.Gson
 import com.nordeto.barobaro.data.service.AppIconServiceTest.Companion.item
 import model.IconEntity
@@ -175,5 +182,32 @@ class MainScreenTest {
         repeat(5) { state.performClick() }
         val days = (AdPreferences.getInstance(app).getCooldown() - System.currentTimeMillis()) / 86_400_000.0
         assertEquals(365.0, days, 1.0)
+    }
+
+    @Test
+    fun resumeAsksNothingForAnAvailableUpdateButResumesOneLeftRunning() {
+        val flows = mutableListOf<AppUpdateOptions>()
+        val fake = object : FakeAppUpdateManager(app) {
+            override fun startUpdateFlowForResult(info: AppUpdateInfo, launcher: ActivityResultLauncher<IntentSenderRequest>, options: AppUpdateOptions) =
+                super.startUpdateFlowForResult(info, launcher, options).also { flows += options }
+        }
+        fun info() = fake.appUpdateInfo.also { idleMain() }.result
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        BaseActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.set(controller.get(), lazyOf(fake))
+
+        fake.setUpdateAvailable(42, AppUpdateType.IMMEDIATE)
+        assertEquals(2, info().updateAvailability())
+        controller.start().resume()
+        idleMain()
+        assertTrue(flows.isEmpty())
+
+        fake.startUpdateFlowForResult(info(), AppUpdateType.IMMEDIATE, controller.get(), 7)
+        fake.userAcceptsUpdate()
+        fake.downloadStarts()
+        assertEquals(3, info().updateAvailability())
+        controller.pause().resume()
+        idleMain()
+        assertEquals(listOf(AppUpdateType.IMMEDIATE), flows.map { it.appUpdateType() })
+        assertTrue(fake.isImmediateFlowVisible)
     }
 }
