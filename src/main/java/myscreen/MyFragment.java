@@ -139,7 +139,7 @@ public final class MyFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Visibility is read from preferences again on every onResume call, so a changed ad_app_all_start
+        // Visibility is read from preferences again on each resume, so a changed ad_app_all_start
         // takes effect without rebuilding the view.
         updateCheckInVisibility();
     }
