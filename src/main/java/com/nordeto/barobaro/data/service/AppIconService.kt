@@ -116,6 +116,7 @@ class AppIconService : Service(), View.OnTouchListener {
         if (controlView != null) windowManager.removeView(controlView)
         if (garbageView != null) windowManager.removeView(garbageView)
         if (onlyOneView != null) windowManager.removeView(onlyOneView)
+        serviceHandler?.looper?.quitSafely()
     }
 
     @SuppressLint("ClickableViewAccessibility", "RestrictedApi")
@@ -365,7 +366,7 @@ class AppIconService : Service(), View.OnTouchListener {
                         } else if (!preferences.isLocked) {
                             params.x = downWindowX + (event.rawX - downRawX).toInt()
                             params.y = downWindowY + (event.rawY - downRawY).toInt()
-                            if ((controlView?.x?.toInt() == params.x) || (controlView?.y?.toInt() == params.y)) return true
+                            if ((downWindowX == params.x) && (downWindowY == params.y)) return true
                             val newPositionEntity = PositionUpdate(params.x, params.y, "controlView")
                             preferences.controlViewJson = gson.toJson(newPositionEntity, appIconPositionEntityType.type)
                         }
@@ -401,14 +402,14 @@ class AppIconService : Service(), View.OnTouchListener {
                         } else if (!preferences.isLocked) {
                             params.x = downWindowX + (event.rawX - downRawX).toInt()
                             params.y = downWindowY + (event.rawY - downRawY).toInt()
-                            if ((onlyOneView?.x?.toInt() == params.x) || (onlyOneView?.y?.toInt() == params.y)) return true
+                            if ((downWindowX == params.x) && (downWindowY == params.y)) return true
                             val distance = distanceToGarbage(params.x.toFloat(), params.y.toFloat())
                             // Dropping the single view on the garbage target stops the whole
                             // service.
                             if (isDeleteModeActive && distance < DELETE_RADIAN) {
                                 stopSelf()
                                 return true
-                            } else if ((onlyOneView?.x?.toInt() == params.x) || (onlyOneView?.y?.toInt() == params.y)) return true
+                            } else if ((downWindowX == params.x) && (downWindowY == params.y)) return true
                             val newPositionEntity = PositionUpdate(params.x, params.y, "onlyOneView")
                             preferences.onlyOneViewJson = gson.toJson(newPositionEntity, appIconPositionEntityType.type)
                         }
@@ -437,7 +438,7 @@ class AppIconService : Service(), View.OnTouchListener {
                             val id = view.id
                             params.x = downWindowX + (event.rawX - downRawX).toInt()
                             params.y = downWindowY + (event.rawY - downRawY).toInt()
-                            if ((iconItems[view.id].x == params.x) || (iconItems[view.id].y == params.y)) return true
+                            if ((downWindowX == params.x) && (downWindowY == params.y)) return true
                             val distance = distanceToGarbage(params.x.toFloat(), params.y.toFloat())
                             if (isDeleteModeActive && distance < DELETE_RADIAN) {
                                 // Dropped on the garbage target. The item is reported as
@@ -476,6 +477,15 @@ class AppIconService : Service(), View.OnTouchListener {
     inner class ServiceHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             if (SelectedItems.items.size > 0) {
+                // A repeated start shows the current selection afresh: the last start's views go
+                // first, so none is added twice or left on screen.
+                iconViews.forEach { windowManager.removeView(it) }
+                iconViews.clear()
+                iconItems.clear()
+                listOfNotNull(controlView, garbageView, onlyOneView).forEach { windowManager.removeView(it) }
+                controlView = null
+                onlyOneView = null
+                currentIndex = 0
                 // iconItems mirrors SelectedItems in order, so an item's index is also its view
                 // id.
                 iconItems.addAll(SelectedItems.items)

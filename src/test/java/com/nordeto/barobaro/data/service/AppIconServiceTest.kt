@@ -62,7 +62,7 @@ class AppIconServiceTest {
         fun start(intent: Intent): ServiceController<AppIconService> =
             Robolectric.buildService(AppIconService::class.java, intent).create().startCommand(0, 0).also { idle() }
 
-        /** Idles every service handler thread (earlier tests' threads are never quit) and the main looper. */
+        /** Idles every service handler thread (services that tests never destroy keep theirs) and the main looper. */
         fun idle() {
             ShadowLooper.getAllLoopers().filter { it.thread.name == "ServiceStartArguments" && it.thread.isAlive }
                 .forEach { shadowOf(it).idle() }
@@ -168,5 +168,21 @@ class AppIconServiceTest {
         touch(view(-1))
         assertEquals(1006, results.last().first)
         assertEquals("The ad-free time has ended.", results.last().second.getString("toast_msg"))
+    }
+
+    @Test
+    fun aSecondStartShowsOnlyTheNewSelectionAndDestroyLeavesNoView() {
+        installLauncherApp("b.two", "b.two")
+        prefs.setCooldown(System.currentTimeMillis() + 60_000)
+        prefs.pauseUntil = System.currentTimeMillis() + 60_000
+        prefs.store.edit().putBoolean("ad_icon_hidden", true).commit()
+        val service = startWith(item("a.one", 10, 20), item("b.two", 30, 40))
+        SelectedItems.items.removeAt(0)
+        service.startCommand(0, 1).also { idle() }
+        assertEquals(listOf(0, -1, -2), views().map { it.id })
+        touch(view(0))
+        assertEquals("b.two", shadowOf(app).nextStartedActivity.component!!.packageName)
+        service.destroy()
+        assertEquals(emptyList<View>(), views())
     }
 }
