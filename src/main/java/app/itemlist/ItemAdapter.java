@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -122,7 +123,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       int version = AppItemBaseBinding.version;
       // Not attached to the parent; RecyclerView adds the holder's view itself.
-      AppItemBaseBinding binding = (AppItemBaseBinding)androidx.databinding.d_2.b(inflater, R.layout.item_all, parent, false, null);
+      AppItemBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_all, parent, false);
       h_2.d(binding, "inflate(inflater, parent, false)");
       return new ItemAdapter.ItemViewHolder(binding, parent);
    }

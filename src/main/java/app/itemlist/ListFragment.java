@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -66,7 +67,7 @@ public final class ListFragment extends Fragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       h_2.e(inflater, "inflater");
       // Not attached to the parent here; the fragment host attaches the returned root view.
-      RecyclerBaseBinding binding = (RecyclerBaseBinding)androidx.databinding.d_2.b(inflater, R.layout.fragment_all, group, false, null);
+      RecyclerBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_all, group, false);
       this.binding = binding;
       h_2.b(binding);
       return binding.X;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
@@ -48,7 +49,7 @@ public final class MainFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MainBaseBinding binding = (MainBaseBinding) androidx.databinding.d_2.b(inflater, com.nordeto.barobaro.R.layout.fragment_main, container, false, null);
+        MainBaseBinding binding = DataBindingUtil.inflate(inflater, com.nordeto.barobaro.R.layout.fragment_main, container, false);
         this.binding = binding;
         return binding.X;
     }
@@ -78,7 +79,7 @@ public final class MainFragment extends Fragment {
         final ViewPager2 pager2 = this.viewPager;
 
         // Attach the tabs to the pager
-        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager2, new q0.c_2(this));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager2, new q0.TabTitleStrategy(this));
         mediator.attach();
 
         tabLayout.setScrollPosition(pager2.getCurrentItem(),

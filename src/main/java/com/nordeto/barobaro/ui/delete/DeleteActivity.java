@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.BaseActivity;
@@ -21,7 +22,7 @@ import com.nordeto.barobaro.R;
 
 import la.f_2;
 
-import n1.t_2;
+import n1.DeleteListObserver;
 
 import va.h_2;
 
@@ -61,7 +62,7 @@ public final class DeleteActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = (DeleteScreenBinding) androidx.databinding.d_2.d(this, R.layout.activity_delete);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_delete);
         binding.j(this);
 
         setSupportActionBar(this.binding.toolbarDelete);
@@ -89,7 +90,7 @@ public final class DeleteActivity extends BaseActivity {
         final MyAdapter adapter = (MyAdapter) this.adapterLazy.a();
         recyclerView.setAdapter(adapter);
 
-        getViewModel().getMyResolveInfo().observe(this, new t_2(2, this));
+        getViewModel().getMyResolveInfo().observe(this, new DeleteListObserver(2, this));
         getViewModel().statusMessage.observe(this, new ActionObserver(this, 0));
 
         // Registered here and removed with remove() in onDestroy.

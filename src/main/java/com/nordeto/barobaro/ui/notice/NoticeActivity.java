@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ import items.ArrowItemData;
 
 import va.h_2;
 
-import y7.q0_2;
+import y7.StoredAppsLogObserver;
 
 public final class NoticeActivity extends BaseActivity {
 
@@ -62,7 +63,7 @@ public final class NoticeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (NoticeScreenBinding) androidx.databinding.d_2.d(this, R.layout.activity_notice);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_notice);
         binding.j(this);
 
         //----화면 구성----//
@@ -101,7 +102,7 @@ public final class NoticeActivity extends BaseActivity {
         adapter.items.addAll(newItems);
         adapter.notifyDataSetChanged();
 
-        this.getViewModel().getMyResolveInfo().observe(this, new q0_2(this));
+        this.getViewModel().getMyResolveInfo().observe(this, new StoredAppsLogObserver(this));
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +75,7 @@ public final class OpenSourceActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        ViewDataBinding binding = androidx.databinding.d_2.d(this, R.layout.activity_open_source);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_open_source);
 
         ((ToolbarListAdBinding) binding).j(this);
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -213,7 +214,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.OnQ
         androidx.appcompat.app.ActionBar actionBar;
         super.onCreate(bundle);
 
-        ViewDataBinding dataBinding = androidx.databinding.d_2.d(this, R.layout.activity_search);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_search);
 
         ((SearchBaseBinding) dataBinding).j(this);
 

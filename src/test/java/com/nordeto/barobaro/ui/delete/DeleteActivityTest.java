@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import data.AppRepository;
 import model.AppSettingItem;
 
-/** J10: the delete screen as the main menu opens it, over apps stored in Room. */
+/** The delete screen as the main menu opens it, over apps stored in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

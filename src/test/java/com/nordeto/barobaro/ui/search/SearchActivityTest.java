@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: the search screen as the main menu opens it, over three launcher apps. */
+/** The search screen as the main menu opens it, over three launcher apps. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

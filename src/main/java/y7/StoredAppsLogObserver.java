@@ -9,10 +9,10 @@ import com.nordeto.barobaro.ui.notice.NoticeActivity;
 /**
  * Watches the stored apps while the notice screen is open and logs each delivery.
  */
-public final class q0_2 implements Observer<Object> {
+public final class StoredAppsLogObserver implements Observer<Object> {
    public final NoticeActivity activity;
 
-   public q0_2(NoticeActivity activity) {
+   public StoredAppsLogObserver(NoticeActivity activity) {
       this.activity = activity;
    }
 

@@ -12,11 +12,11 @@ import myscreen.MyAdapter;
 /**
  * Follows the stored apps for the delete screen (kind 2): hands each new list to its MyAdapter.
  */
-public final class t_2 implements Observer<List<AppSettingItem>> {
+public final class DeleteListObserver implements Observer<List<AppSettingItem>> {
     public final int kind;
     public final DeleteActivity activity;
 
-    public t_2(int kind, DeleteActivity activity) {
+    public DeleteListObserver(int kind, DeleteActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

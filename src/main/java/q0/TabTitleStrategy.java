@@ -11,10 +11,10 @@ import ui.main.MainTabs;
 /**
  * Names the main screen's tabs from MainTabs.TAB_TITLES.
  */
-public final class c_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
    public final MainFragment fragment;
 
-   public c_2(MainFragment fragment) {
+   public TabTitleStrategy(MainFragment fragment) {
       this.fragment = fragment;
    }
 
