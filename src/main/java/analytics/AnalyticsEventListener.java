@@ -18,10 +18,10 @@ public final class AnalyticsEventListener implements AnalyticsConnector.Analytic
     public AnalyticsEventReceiver defaultReceiver;
 
     @Override
-    public final void onMessageTriggered(int resultCode, Bundle bundle) {
+    public final void onMessageTriggered(int id, Bundle bundle) {
         Bundle eventParams;
-        String format = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", resultCode, bundle);
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        String format = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", id, bundle);
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", format, null);
         }
         // A null bundle, like a message without a "name", is ignored.

@@ -76,12 +76,12 @@ public final class CrashlyticsAnalyticsBridge implements Transformer, Deferred.D
     }
 
     @Override
-    public final void handle(Provider handle) {
+    public final void handle(Provider provider) {
         DeferredAnalytics deferredAnalytics = (DeferredAnalytics) owner;
         deferredAnalytics.getClass();
         Logger logger = Logger.getLogger();
         logger.d("AnalyticsConnector now available.");
-        AnalyticsConnector connector = (AnalyticsConnector) handle.get();
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
 
         IndexedCallback callback = new IndexedCallback(8, connector);
         AnalyticsEventListener analyticsEventListener = new AnalyticsEventListener();
@@ -89,7 +89,7 @@ public final class CrashlyticsAnalyticsBridge implements Transformer, Deferred.D
         // only when the fallback succeeds.
         AnalyticsConnectorHandle analyticsRegistration = connector.registerAnalyticsConnectorListener("clx", analyticsEventListener);
         if (analyticsRegistration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             analyticsRegistration = connector.registerAnalyticsConnectorListener("crash", analyticsEventListener);
@@ -125,7 +125,6 @@ public final class CrashlyticsAnalyticsBridge implements Transformer, Deferred.D
     public final void onChanged(Object o) {
         SearchActivity searchActivity = (SearchActivity) owner;
 
-        int DEFAULT_VALUE = SearchActivity.DEFAULT_VALUE;
         List list  = (List) o;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         Log.d(searchActivity.TAG, "success");

@@ -27,12 +27,11 @@ public final class OpenSourceObserver implements AnalyticsEventSink, Observer {
 
     @Override
     public final void onChanged(Object o) {
-        OpenSourceActivity open_sourceActivity = (OpenSourceActivity) owner;
+        OpenSourceActivity openSourceActivity = (OpenSourceActivity) owner;
 
-        int DEFAULT_VALUE = OpenSourceActivity.DEFAULT_VALUE;
         List list  = (List) o;
-        Intrinsics.checkNotNullParameter(open_sourceActivity, "this$0");
-        Log.d(open_sourceActivity.TAG, "success");
+        Intrinsics.checkNotNullParameter(openSourceActivity, "this$0");
+        Log.d(openSourceActivity.TAG, "success");
     }
 
     @Override

@@ -88,7 +88,7 @@ public object ColorUtils : q_2, h3.l_2, u1_2, z5.a_2 {
             val tempArray = TEMP_ARRAY
             // The XYZ buffer is created only when the holder is empty, then stored back and reused
             // by later calls.
-            var outXyz = tempArray.get() as DoubleArray?
+            var outXyz = tempArray.get()
             if (outXyz == null) {
                 outXyz = DoubleArray(3)
                 tempArray.set(outXyz)

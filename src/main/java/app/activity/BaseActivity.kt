@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import callback.SettingsResultCallback
+import callback.UpdateResultCallback
 
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
@@ -73,7 +73,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     val overlayLauncher = registerForActivityResult(StartActivityForResult(), OverlayResultCallback())
-    val settingsLauncher = registerForActivityResult(StartIntentSenderForResult(), SettingsResultCallback(this))
+    val updateLauncher = registerForActivityResult(StartIntentSenderForResult(), UpdateResultCallback(this))
     val appUpdateManager by lazy { AppUpdateManagerFactory.create(this.applicationContext) }
     private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BooleanResultCallback(this) as ActivityResultCallback<Boolean>)
 
@@ -253,7 +253,6 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appUpdateManager = appUpdateManager
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
     }
 
@@ -285,7 +284,7 @@ open class BaseActivity : AppCompatActivity() {
                 getString(R.string.overlay_msg_text),
                 getString(R.string.overlay_btn_text)
             )
-            dialog.listener = OpenSourceBaseBinding(this)
+            dialog.listener = OverlayPermissionListener(this)
             dialog.show(supportFragmentManager, "OverlayFragmentDialog")
             return
         }
@@ -338,8 +337,7 @@ open class BaseActivity : AppCompatActivity() {
             dialog.show(this@BaseActivity.supportFragmentManager, "NetworkFragmentDialog")
         } else {
 
-                val appUpdateManager = appUpdateManager
-                val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+                        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
                 appUpdateInfoTask.addOnSuccessListener(FunctionCallback(UpdateRequestLambda(this)))
 
         }

@@ -16,7 +16,6 @@ public final class FunctionCallback implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        Function1 target = this.function;
-        target.invoke(obj);
+        function.invoke(obj);
     }
 }

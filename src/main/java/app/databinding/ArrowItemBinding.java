@@ -84,8 +84,8 @@ public final class ArrowItemBinding extends TitleBaseBinding {
     }
 
     @Override
-    public void setSettingItem(ArrowItemData SettingItem) {
-        this.viewModel = SettingItem;
+    public void setSettingItem(ArrowItemData settingItem) {
+        this.viewModel = settingItem;
         synchronized(this) {
             // Only bit 0 is set, so the title changes at the next executeBindings and not here.
             dirtyFlags |= 0x1L;

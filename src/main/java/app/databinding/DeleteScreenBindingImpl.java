@@ -34,7 +34,7 @@ public final class DeleteScreenBindingImpl extends DeleteScreenBinding {
         LinearLayoutCompat layoutAd = (LinearLayoutCompat) bindings[4];
         TextView title = (TextView) bindings[2];
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // The tag lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

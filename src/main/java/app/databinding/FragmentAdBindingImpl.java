@@ -32,7 +32,7 @@ public final class FragmentAdBindingImpl extends FragmentAdBinding {
         super(bindingComponent, view, (AdView) bindings[3], (FrameLayout) bindings[1]);
         LinearLayoutCompat layoutAd = (LinearLayoutCompat) bindings[2];
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // The tag lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

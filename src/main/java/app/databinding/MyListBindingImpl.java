@@ -33,7 +33,7 @@ public final class MyListBindingImpl extends MyListBinding {
         // static map.
         super(bindingComponent, view, (AppCompatButton) bindings[3], (AppCompatButton) bindings[4], (RecyclerView) bindings[1], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // The tag lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

@@ -32,7 +32,7 @@ public final class NoticeItemBindingImpl extends NoticeItemBinding {
         this.mDirtyFlags = -1L;
 
         // rootLayout is the same view as bindings[0], so this clears the root's tag.
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Marks bindings as pending until the rebind requested below runs.

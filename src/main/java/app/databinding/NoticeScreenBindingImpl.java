@@ -34,7 +34,7 @@ public final class NoticeScreenBindingImpl extends NoticeScreenBinding {
         LinearLayoutCompat layoutAd = (LinearLayoutCompat) bindings[4];
         TextView tvTitle = (TextView) bindings[2];
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // The tag lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

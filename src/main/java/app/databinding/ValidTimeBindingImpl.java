@@ -31,7 +31,7 @@ public final class ValidTimeBindingImpl extends ValidTimeBinding {
         // validTimeText is tvValidTime (slot 3).
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (LinearLayoutCompat) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         this.mDirtyFlags = -1L;
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Marks bindings as pending until the rebind requested below runs.

@@ -104,11 +104,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
       requestManager.getClass();
       // Loads the Drawable already stored in the item rather than fetching an image from
       // elsewhere.
-      RequestBuilder requestBuilder = requestManager.load(icon);
+      RequestBuilder<Drawable> requestBuilder = requestManager.load(icon);
       com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
-      com.bumptech.glide.request.BaseRequestOptions options = requestBuilder.apply((com.bumptech.glide.request.RequestOptions)new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(cacheStrategy));
+      RequestBuilder<Drawable> options = requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(cacheStrategy));
       int size = adapter.imageSize;
-      ((RequestBuilder)((RequestBuilder)((RequestBuilder)options.override(size, size)).centerCrop()).diskCacheStrategy(cacheStrategy)).into(binding.ivApp);
+      options.override(size, size).centerCrop().diskCacheStrategy(cacheStrategy).into(binding.ivApp);
       // Fresh listeners on every bind capture this row's item and replace the ones from the
       // holder's previous row.
       binding.ibAppSetting.setOnClickListener(new ItemClickListener(adapter, item));
@@ -121,7 +121,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       h_2.e(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      int version = AppItemBaseBinding.version;
       // Not attached to the parent; RecyclerView adds the holder's view itself.
       AppItemBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_all, parent, false);
       h_2.d(binding, "inflate(inflater, parent, false)");

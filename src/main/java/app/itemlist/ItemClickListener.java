@@ -8,7 +8,7 @@ import va.h_2;
 
 /**
  * Bound to the settings button; passes this row's item to the adapter's onItemClick, which is
- * CartAddAction for the full list.
+ * OpenAppSettingsAction for the full list.
  */
 public final class ItemClickListener implements View.OnClickListener {
 

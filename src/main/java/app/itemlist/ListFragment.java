@@ -34,7 +34,7 @@ public final class ListFragment extends Fragment {
     * Store, extras and factory all come from the activity, so this view model is scoped to the
     * activity rather than to this fragment.
     */
-   public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
+   public final Lazy<MainViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
 
 
    public ListFragment() {
@@ -47,9 +47,8 @@ public final class ListFragment extends Fragment {
          @Override
          public final Object a() {
             ListFragment fragment = ListFragment.this;
-            int defaultPosition = ListFragment.DEFAULT_POSITION;
             MainViewModel viewModel = fragment.getViewModel();
-            CartAddAction action = new CartAddAction(ListFragment.this);
+            OpenAppSettingsAction action = new OpenAppSettingsAction(ListFragment.this);
             // "adapter_type_all" makes the adapter read its rows from the view model's pagedItems
             // rather than from its own list.
             return new ItemAdapter(viewModel, "adapter_type_all", action);
@@ -60,14 +59,14 @@ public final class ListFragment extends Fragment {
    }
 
    public final MainViewModel getViewModel() {
-      return (MainViewModel)this.viewModel.getValue();
+      return this.viewModel.getValue();
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       h_2.e(inflater, "inflater");
       // Not attached to the parent here; the fragment host attaches the returned root view.
-      RecyclerBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_all, group, false);
+      RecyclerBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_all, container, false);
       this.binding = binding;
       h_2.b(binding);
       return binding.X;
@@ -99,8 +98,7 @@ public final class ListFragment extends Fragment {
 
       recyclerView.addOnScrollListener(new ListScrollListener(this));
       FragmentActivity activity = this.requireActivity();
-      FragmentActivity context = this.requireActivity();
-      recyclerView.addItemDecoration(new ColorDividerDecoration(activity, ContextCompat.getColor(context, R.color.colorSetting)));
+      recyclerView.addItemDecoration(new ColorDividerDecoration(activity, ContextCompat.getColor(activity, R.color.colorSetting)));
       // Registered after the adapter is set, so the first pagedItems update finds it already
       // attached.
       this.getViewModel().pagedItems.observe(this.getViewLifecycleOwner(), new ListObserver(1, this));

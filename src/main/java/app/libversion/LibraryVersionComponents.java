@@ -15,9 +15,9 @@ public final class LibraryVersionComponents
     {
         // Built eagerly, so a null name or version throws here rather than when the component is
         // resolved.
-        var libraryVersion1 = new LibraryVersion(libraryName, libraryVersion);
+        var version = new LibraryVersion(libraryName, libraryVersion);
         Component.Builder<LibraryInfo> builder = Component.intoSetBuilder(LibraryInfo.class);
-        builder.factory(container -> libraryVersion1);
+        builder.factory(container -> version);
         return builder.build();
     }
 

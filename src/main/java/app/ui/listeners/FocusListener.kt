@@ -14,14 +14,14 @@ class FocusListener(private val kind: Int, private val target: Any) : View.OnFoc
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
             else -> {
-                val c = target as SearchActivity
+                val activity = target as SearchActivity
                 if (hasFocus) {
-                    c.setSearchMode(false)
-                    val imm = c.getSystemService(
+                    activity.setSearchMode(false)
+                    val imm = activity.getSystemService(
                         Context.INPUT_METHOD_SERVICE
                     ) as InputMethodManager
                     // Asks for the soft keyboard on the search field each time it gains focus.
-                    imm.showSoftInput(c.searchEditText, 0)
+                    imm.showSoftInput(activity.searchEditText, 0)
                 }
             }
         }

@@ -10,10 +10,10 @@ import dialogs.OverlayDialog;
  * Confirm of the overlay-permission dialog: opens this app's overlay permission settings, marking the
  * screen as left for settings (adShown) so that onPause hands nothing to the service.
  */
-public final class OpenSourceBaseBinding implements OverlayDialog.OnConfirmListener {
+public final class OverlayPermissionListener implements OverlayDialog.OnConfirmListener {
     public final BaseActivity activity;
 
-    public OpenSourceBaseBinding(BaseActivity activity) {
+    public OverlayPermissionListener(BaseActivity activity) {
         this.activity = activity;
     }
 

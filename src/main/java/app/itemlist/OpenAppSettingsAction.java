@@ -11,10 +11,10 @@ import va.i_2;
 /**
  * Opens the settings of the tapped item's package through the hosting activity.
  */
-public final class CartAddAction extends i_2 implements l_2 {
+public final class OpenAppSettingsAction extends i_2 implements l_2 {
    public final ListFragment listFragment;
 
-   public CartAddAction(ListFragment fragment) {
+   public OpenAppSettingsAction(ListFragment fragment) {
       super(1);
       this.listFragment = fragment;
    }

@@ -11,10 +11,10 @@ import app.activity.BaseActivity;
 /**
  * Result of the in-app update flow: a flow that did not finish is logged; the next resume asks again.
  */
-public final class SettingsResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class UpdateResultCallback implements ActivityResultCallback<ActivityResult> {
     public final BaseActivity activity;
 
-    public SettingsResultCallback(BaseActivity activity) {
+    public UpdateResultCallback(BaseActivity activity) {
         this.activity = activity;
     }
 
