@@ -104,10 +104,6 @@ public abstract class ViewDataBinding {
       this.lifecycleOwner = lifecycleOwner;
    }
 
-   public void j(LifecycleOwner lifecycleOwner) {
-      setLifecycleOwner(lifecycleOwner);
-   }
-
    public View getRoot() {
       return root;
    }

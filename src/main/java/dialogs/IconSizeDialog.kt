@@ -131,9 +131,9 @@ class IconSizeDialog: DialogFragment() {
         iconSizeDialogBinding.alphaSeekBar.progress = (iconAlpha * 10).toInt()
         iconSizeDialogBinding.iconView.alpha = iconAlpha
         iconSizeDialogBinding.alphaSeekBar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
                 // Steps 0..10 map back to alpha 0.0..1.0.
-                val value: Float = p1 * 0.1f
+                val value: Float = progress * 0.1f
                 setIconAlpha(value)
                 iconSizeDialogBinding.iconView.alpha = value
             }

@@ -44,12 +44,12 @@ class MessageDialog : DialogFragment() {
             msg: String,
             btnOk: String
         ): MessageDialog {
-            val args1 = bundleOf(
+            val args = bundleOf(
                 "msg" to msg,
                 "btn_ok" to btnOk
             )
             val fragment = MessageDialog()
-            fragment.arguments = args1
+            fragment.arguments = args
             return fragment
         }
     }

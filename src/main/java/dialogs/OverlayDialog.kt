@@ -44,12 +44,12 @@ class OverlayDialog : DialogFragment() {
             msg: String,
             btnConfirm: String
         ): OverlayDialog {
-            val args1 = bundleOf(
+            val args = bundleOf(
                 "msg" to msg,
                 "btn_confirm" to btnConfirm
             )
             val fragment = OverlayDialog()
-            fragment.arguments = args1
+            fragment.arguments = args
             return fragment
         }
     }

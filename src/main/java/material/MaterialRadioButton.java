@@ -77,10 +77,10 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
-        Context context2 = getContext();
+        Context themedContext = getContext();
         TypedArray attributes =
                 ThemeEnforcement.obtainStyledAttributes(
-                        context2,
+                        themedContext,
                         attrs,
                         R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
@@ -88,7 +88,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // The indexes are named positions in R.styleable.MaterialRadioButton, since aapt sorts
         // that array by attribute id.
         if(attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)){
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
         // Only stores the flag; onAttachedToWindow applies the tint.
         useThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);

@@ -37,8 +37,8 @@ public final class CheckInClickListener implements View.OnClickListener {
             startButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlue));
             MyListBinding visibilityBinding = fragment.binding;
             va.h_2.b(visibilityBinding);
-            // 8 is View.GONE; this branch hides btnAllStart without reading the saved preference.
-            visibilityBinding.btnAllStart.setVisibility(8);
+            // This branch hides btnAllStart without reading the saved preference.
+            visibilityBinding.btnAllStart.setVisibility(View.GONE);
             return;
         }
         // Switched on: the button shows the check-out text in red, and btnAllStart visibility then

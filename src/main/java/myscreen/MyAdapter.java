@@ -1,6 +1,5 @@
 package myscreen;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,25 +41,24 @@ public final class MyAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder appItemViewHolder = (ItemViewHolder) holder;
         AppSettingBaseBinding baseBinding = appItemViewHolder.binding;
         MyAdapter adapter = this;
-        AppSettingItem item = (AppSettingItem) getItem(i);
+        AppSettingItem item = (AppSettingItem) getItem(position);
         va.h_2.d(item, "getItem(position)");
         va.h_2.e(this.viewModel, "viewModel");
         baseBinding.setAppSetting(item);
         baseBinding.setViewModel(viewModel);
-        Bitmap b = item.icon;
         RequestManager requestManager = Glide.with(baseBinding.appIcon);
         // Builds the drawable request for the icon bitmap
-        RequestBuilder requestBuilder = requestManager.load(b);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(item.icon);
         com.bumptech.glide.load.engine.DiskCacheStrategy strategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
-        com.bumptech.glide.request.BaseRequestOptions options = requestBuilder.apply((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(strategy));
-        ((RequestBuilder) options.override(
+        RequestBuilder<Drawable> options = requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(strategy));
+        options.override(
                 adapter.imageSize,
                 adapter.imageSize
-        ))
+        )
                 .into(baseBinding.appIcon);
         // Rows of type adapter_type_delete show openButton instead of the checkbox; MyFragment
         // builds this adapter with adapter_type_my.
@@ -81,9 +79,8 @@ public final class MyAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         va.h_2.e(parent, "parent");
-        LayoutInflater u = LayoutInflater.from(parent.getContext());
-        int version = AppSettingBaseBinding.version;
-        AppSettingBaseBinding baseBinding = (AppSettingBaseBinding) DataBindingUtil.inflate(u, R.layout.item_my, parent, false, null);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        AppSettingBaseBinding baseBinding = DataBindingUtil.inflate(inflater, R.layout.item_my, parent, false);
         va.h_2.d(baseBinding, "inflate(inflater, parent, false)");
         va.h_2.d(parent.getContext(), "parent.context");
         // viewType is ignored: every holder takes the adapter's single adapterType.

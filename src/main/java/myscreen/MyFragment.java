@@ -110,12 +110,11 @@ public final class MyFragment extends Fragment {
             simpleAnimator.setSupportsChangeAnimations(false);
         }
         FragmentActivity activity = requireActivity();
-        FragmentActivity colorContext = requireActivity();
-        recyclerView.addItemDecoration(new ColorDividerDecoration(activity, ContextCompat.getColor(colorContext, R.color.colorSetting)));
+        recyclerView.addItemDecoration(new ColorDividerDecoration(activity, ContextCompat.getColor(activity, R.color.colorSetting)));
         recyclerView.setAdapter((MyAdapter) adapterDelegate.a());
         // Observers and both click listeners are attached each time a view is created, against the
         // binding just inflated.
-        getViewModel().getMyResolveInfo().observe(getViewLifecycleOwner(), new ResolvedAppsObserver(this));
+        getViewModel().getStoredApps().observe(getViewLifecycleOwner(), new ResolvedAppsObserver(this));
         getViewModel().statusMessage.observe(getViewLifecycleOwner(), new StatusMessageObserver(this));
         MyListBinding myListBinding2 = this.binding;
         va.h_2.b(myListBinding2);

@@ -17,13 +17,9 @@ class AdPreferences private constructor(context: Context) {
 
     fun sharedPreferences(): SharedPreferences = store
 
-    var iconSetting: String
+    var iconEntityJson: String
         get() = store.getString(KEY_ICON_SETTING, "") ?: ""
         set(value) = store.edit().putString(KEY_ICON_SETTING, value).apply()
-
-    var iconEntityJson: String
-        get() = iconSetting
-        set(value) { iconSetting = value }
 
     var isLocked: Boolean
         get() = store.getBoolean(KEY_ICON_FIX, false)

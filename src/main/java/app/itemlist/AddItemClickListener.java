@@ -40,7 +40,7 @@ public final class AddItemClickListener implements View.OnClickListener {
       h_2.e(item, "$item");
       // The list is null or empty before any settings exist, and both cases count as nothing added
       // yet.
-      List<AppSettingItem> list = holder.getItemAdapter().viewModel.getMyResolveInfo().getValue();
+      List<AppSettingItem> list = holder.getItemAdapter().viewModel.getStoredApps().getValue();
       boolean alreadyAdded = false;
       View root;
       String text;

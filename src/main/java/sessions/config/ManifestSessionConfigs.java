@@ -1,6 +1,7 @@
 package sessions.config;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import kotlin.time.Duration;
@@ -21,7 +22,7 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
         super();
         try {
             String packageName = context.getPackageName();
-            Bundle metaData = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
 
             this.metaData = metaData == null ? Bundle.EMPTY : metaData;
         } catch (Throwable thrown) {

@@ -29,7 +29,7 @@ public final class MainFragment extends Fragment {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ViewModelStoreSupplier(this),
-            new ActivityOwnerSupplier(this),
+            new CreationExtrasSupplier(this),
             new ViewModelFactorySupplier(this)
     );
 
@@ -76,20 +76,19 @@ public final class MainFragment extends Fragment {
         this.viewPager = pager;
 
         TabLayout tabLayout = this.binding.tabLayout;
-        final ViewPager2 pager2 = this.viewPager;
 
         // Attach the tabs to the pager
-        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager2, new q0.TabTitleStrategy(this));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, new q0.TabTitleStrategy(this));
         mediator.attach();
 
-        tabLayout.setScrollPosition(pager2.getCurrentItem(),
+        tabLayout.setScrollPosition(pager.getCurrentItem(),
                 0.0f,
                 true,
                 true);
 
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
-        getViewModel().selectedCount.observe(this.getViewLifecycleOwner(), new TabSelectObserver(this));
+        getViewModel().selectedTab.observe(this.getViewLifecycleOwner(), new TabSelectObserver(this));
 
         getViewModel().enabled.observe(this.getViewLifecycleOwner(), new ServiceStateObserver(this));
 

@@ -59,7 +59,7 @@ public final class MainMenuProvider implements MenuProvider {
             case R.id.menuDelete -> {
                 List<?> stored = this.fragment
                         .getViewModel()
-                        .getMyResolveInfo()
+                        .getStoredApps()
                         .getValue();
                 // Nothing is stored before the first read from the database has arrived.
                 Integer count = stored == null ? 0 : stored.size();

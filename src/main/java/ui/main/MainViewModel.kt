@@ -42,7 +42,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
     val prefs: AdPreferences = AdPreferences.PrefsStoreFactory.create(application)
     val analytics = FirebaseAnalytics.getInstance(application)
-    val myResolveInfo: LiveData<List<AppSettingItem>> = repository.getAll()
+    val storedApps: LiveData<List<AppSettingItem>> = repository.getAll()
 
     @JvmField var requestedPage = 0
     @JvmField var totalPages = 0
@@ -51,7 +51,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val selectedItems = mutableListOf<AppInfo>()
     @JvmField val pagedItems = MutableLiveData<List<AppInfo>>()
     @JvmField val statusMessage = MutableLiveData<String>()
-    @JvmField val selectedCount = MutableLiveData<Int>()
+    @JvmField val selectedTab = MutableLiveData<Int>()
     @JvmField var lastPosition = -1
     @JvmField var currentPage = 1
 
@@ -88,24 +88,24 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Room runs the query behind myResolveInfo only while it is observed, so without this the
+     * Room runs the query behind storedApps only while it is observed, so without this the
      * value stays null on a screen that shows no stored list (the All tab), and collectSelected
      * would hand no selection to the service.
      */
     private val keepStoredAppsLoaded = Observer<List<AppSettingItem>> { }
 
     init {
-        myResolveInfo.observeForever(keepStoredAppsLoaded)
+        storedApps.observeForever(keepStoredAppsLoaded)
     }
 
     override fun onCleared() {
-        myResolveInfo.removeObserver(keepStoredAppsLoaded)
+        storedApps.removeObserver(keepStoredAppsLoaded)
     }
 
     fun collectSelected() {
         // Cleared first, so a null list leaves no selection from an earlier call.
         SelectedItems.items.clear()
-        val data = myResolveInfo.value ?: return
+        val data = storedApps.value ?: return
         val selected = data.filter { it.selected }
         if (selected.isNotEmpty()) {
             SelectedItems.items.addAll(selected)

@@ -64,8 +64,8 @@ class HandOffTest {
 
     /** Polls the screen's stored apps (written off the main thread) until [done] holds. */
     private fun stored(activity: BaseActivity, done: (List<AppSettingItem>) -> Boolean = { true }): List<AppSettingItem> {
-        waitFor { activity.viewModel.myResolveInfo.value?.let(done) == true }
-        return activity.viewModel.myResolveInfo.value!!
+        waitFor { activity.viewModel.storedApps.value?.let(done) == true }
+        return activity.viewModel.storedApps.value!!
     }
 
     /** Opens the main screen as the splash does, waits for the stored apps, then leaves it. */

@@ -51,7 +51,7 @@ public class AllTabTest {
     }
 
     public static List<AppSettingItem> stored(MainViewModel viewModel) {
-        return viewModel.getMyResolveInfo().getValue();
+        return viewModel.getStoredApps().getValue();
     }
 
     /** The text of the newest snackbar on the screen. */

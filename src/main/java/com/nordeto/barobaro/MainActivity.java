@@ -37,7 +37,7 @@ import model.AppInfo;
 
 import model.IconEntity;
 
-import filter.ScrimFilter;
+import storage.JsonKt;
 
 import ui.main.MainFragment;
 import ui.main.MainViewModel;
@@ -114,16 +114,16 @@ public final class MainActivity extends BaseActivity {
 
             // Store a default icon setting when none is saved or it cannot be read
             try {
-                if (ConfigChecker.isEmpty(this.getPreferences().getIconSetting())) {
+                if (ConfigChecker.isEmpty(this.getPreferences().getIconEntityJson())) {
                     int iconSize = ScreenUtils.toIconSize(ScreenUtils.getBounds(this, this.getWindowManager()));
-                    this.getPreferences().setIconSetting(ScrimFilter.encode(new IconEntity(iconSize, 0.6F)));
+                    this.getPreferences().setIconEntityJson(JsonKt.iconEntityToJson(new IconEntity(iconSize, 0.6F)));
                 }
 
             } catch (Exception e) {
                 // This also runs when the write in the try fails, so the write is retried once. A
                 // second failure leaves onCreate.
                 int iconSize = ScreenUtils.toIconSize(ScreenUtils.getBounds(this, this.getWindowManager()));
-                this.getPreferences().setIconSetting(ScrimFilter.encode(new IconEntity(iconSize, 0.6F)));
+                this.getPreferences().setIconEntityJson(JsonKt.iconEntityToJson(new IconEntity(iconSize, 0.6F)));
             }
         } else {
             // throw null raises NullPointerException. The same guard appears in every lifecycle
@@ -192,7 +192,7 @@ public final class MainActivity extends BaseActivity {
             // lastBackPressTime is left alone here, so the two-press exit window only opens on
             // page 0.
             if (activity.getViewModel().requestedPage != 0) {
-                MainActivity.this.getViewModel().selectedCount.setValue(0);
+                MainActivity.this.getViewModel().selectedTab.setValue(0);
             } else {
                 byte withinInterval;
                 // Both bounds are inclusive, 0 to 2000 ms. A negative gap, from the clock being
@@ -210,8 +210,7 @@ public final class MainActivity extends BaseActivity {
                 } else {
                     activity = MainActivity.this;
                     activity.lastBackPressTime = now;
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getString(R.string.app_finish_text), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.app_finish_text), Toast.LENGTH_SHORT).show();
                 }
             }
         }

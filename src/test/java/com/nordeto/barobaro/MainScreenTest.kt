@@ -62,7 +62,7 @@ class MainScreenTest {
         waitFor { viewModel.pagedItems.value != null }
         assertEquals(listOf("alpha", "beta"), viewModel.pagedItems.value!!.map { it.label })
         assertEquals(1, viewModel.totalPages)
-        val stored = Gson().fromJson(AdPreferences.getInstance(app).iconSetting, IconEntity::class.java)
+        val stored = Gson().fromJson(AdPreferences.getInstance(app).iconEntityJson, IconEntity::class.java)
         assertTrue(stored.size > 0)
         assertEquals(0.6f, stored.alpha)
     }
@@ -104,7 +104,7 @@ class MainScreenTest {
         Thread { data.AppRepository(app).run { insert(item("a.one", 5, 6)); insert(item("b.two", 7, 8)) } }.apply { start(); join() }
         val controller = start()
         val activity = controller.get()
-        waitFor { activity.viewModel.myResolveInfo.value?.size == 2 }
+        waitFor { activity.viewModel.storedApps.value?.size == 2 }
         val dialog = activity.dialog("OverlayFragmentDialog")!!
         dialog.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)

@@ -66,7 +66,7 @@ class AppIconService : Service(), View.OnTouchListener {
     private var downTime: Long = DEFAULT_ZERO.toLong()
     private var downWindowX: Int = DEFAULT_ZERO
     private var downWindowY: Int = DEFAULT_ZERO
-    private var iconSize: Int = DEFAULT_ZERO
+    private var windowType: Int = DEFAULT_ZERO
     private var controlView: RoundedImageView? = null
     private var garbageView: ImageView? = null
     private var onlyOneView: RoundedImageView? = null
@@ -138,7 +138,7 @@ class AppIconService : Service(), View.OnTouchListener {
             // This holds the overlay window type passed to every LayoutParams.
             // TYPE_APPLICATION_OVERLAY is required for overlays from API 26, and TYPE_PHONE is
             // used before that.
-            iconSize = if (SDK_INT >= O) {
+            windowType = if (SDK_INT >= O) {
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             } else {
                 @Suppress("DEPRECATION")
@@ -199,7 +199,7 @@ class AppIconService : Service(), View.OnTouchListener {
         val lp = WindowManager.LayoutParams(
             if (type == ENTITY_TYPE_GARBAGE) screenSize else iconEntity.size,
             if (type == ENTITY_TYPE_GARBAGE) screenSize else iconEntity.size,
-            entity.x, entity.y, iconSize,
+            entity.x, entity.y, windowType,
             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             PixelFormat.TRANSLUCENT
         )
@@ -212,7 +212,7 @@ class AppIconService : Service(), View.OnTouchListener {
 
         // From API 31 a PendingIntent must declare its mutability.
         val pendingIntent =
-            PendingIntent.getActivity(context, 0, notificationIntent, if (SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 0, notificationIntent, if (SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
 
         when {
             // Notification channels exist only from API 26. Creating an existing channel again
@@ -596,7 +596,7 @@ class AppIconService : Service(), View.OnTouchListener {
                             PositionUpdate(0, 0, "controlView")
                         }
                     }
-                    controlView = createIconView(-1, positionEntity, null, ENTITY_TYPE_CONTROL) as RoundedImageView
+                    controlView = createIconView(CONTROL_VIEW, positionEntity, null, ENTITY_TYPE_CONTROL) as RoundedImageView
                     windowManager.addView(controlView, layoutParams)
                 }
                 // The garbage target is always added, starts GONE, and onTouch shows it during a

@@ -63,7 +63,7 @@ public final class DeleteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_delete);
-        binding.j(this);
+        binding.setLifecycleOwner(this);
 
         setSupportActionBar(this.binding.toolbarDelete);
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
@@ -90,7 +90,7 @@ public final class DeleteActivity extends BaseActivity {
         final MyAdapter adapter = (MyAdapter) this.adapterLazy.a();
         recyclerView.setAdapter(adapter);
 
-        getViewModel().getMyResolveInfo().observe(this, new DeleteListObserver(2, this));
+        getViewModel().getStoredApps().observe(this, new DeleteListObserver(2, this));
         getViewModel().statusMessage.observe(this, new ActionObserver(this, 0));
 
         // Registered here and removed with remove() in onDestroy.

@@ -64,7 +64,7 @@ public final class NoticeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_notice);
-        binding.j(this);
+        binding.setLifecycleOwner(this);
 
         //----화면 구성----//
         setSupportActionBar(binding.toolbarNotice);
@@ -81,11 +81,11 @@ public final class NoticeActivity extends BaseActivity {
 
         // Each URL is the fixed base joined with a per-topic path from string resources. The order
         // of these adds sets the order shown on screen.
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_ad_title_text), "https://blog.example/" + this.getString(R.string.notice_ad_url_text))));
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_restart_title_text), "https://blog.example/" + this.getString(R.string.notice_restart_url_text))));
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_delay_title_text), "https://blog.example/" + this.getString(R.string.notice_delay_url_text))));
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_data_saver_title_text), "https://blog.example/" + this.getString(R.string.notice_data_saver_url_text))));
-        this.items.add((Object) (new ArrowItemData(this.getString(R.string.notice_sleep_title_text), "https://blog.example/" + this.getString(R.string.notice_sleep_url_text))));
+        this.items.add(new ArrowItemData(this.getString(R.string.notice_ad_title_text), "https://blog.example/" + this.getString(R.string.notice_ad_url_text)));
+        this.items.add(new ArrowItemData(this.getString(R.string.notice_restart_title_text), "https://blog.example/" + this.getString(R.string.notice_restart_url_text)));
+        this.items.add(new ArrowItemData(this.getString(R.string.notice_delay_title_text), "https://blog.example/" + this.getString(R.string.notice_delay_url_text)));
+        this.items.add(new ArrowItemData(this.getString(R.string.notice_data_saver_title_text), "https://blog.example/" + this.getString(R.string.notice_data_saver_url_text)));
+        this.items.add(new ArrowItemData(this.getString(R.string.notice_sleep_title_text), "https://blog.example/" + this.getString(R.string.notice_sleep_url_text)));
 
         RecyclerView recyclerView = this.binding.recyclerViewNotice;
         // adapterLazy gives back the same adapter instance here and below.
@@ -102,7 +102,7 @@ public final class NoticeActivity extends BaseActivity {
         adapter.items.addAll(newItems);
         adapter.notifyDataSetChanged();
 
-        this.getViewModel().getMyResolveInfo().observe(this, new StoredAppsLogObserver(this));
+        this.getViewModel().getStoredApps().observe(this, new StoredAppsLogObserver(this));
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }

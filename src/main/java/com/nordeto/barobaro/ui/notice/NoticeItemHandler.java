@@ -28,7 +28,7 @@ public final class NoticeItemHandler extends i_2 implements l_2 {
 
         Intent intent = new Intent(this.activity, WebActivity.class);
         // Passes an empty "title" and the item's "url" as extras.
-        this.activity.startActivity(intent.putExtras(androidx.core.os.BundleKt.bundleOf((kotlin.Pair[]) (new kotlin.Pair[]{new kotlin.Pair("title", ""), new kotlin.Pair("url", item.url)}))));
+        this.activity.startActivity(intent.putExtras(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("title", ""), new kotlin.Pair("url", item.url))));
 
         return la.h_2.a;
     }

@@ -77,7 +77,7 @@ public final class OpenSourceActivity extends BaseActivity {
 
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_open_source);
 
-        ((ToolbarListAdBinding) binding).j(this);
+        ((ToolbarListAdBinding) binding).setLifecycleOwner(this);
 
         h_2.d(binding, "setContentView<ActivityO…rceActivity\n            }");
 
@@ -133,7 +133,7 @@ public final class OpenSourceActivity extends BaseActivity {
         adapter.items.addAll(this.items);
         adapter.notifyDataSetChanged();
 
-        getViewModel().getMyResolveInfo().observe(this, new OpenSourceObserver(this));
+        getViewModel().getStoredApps().observe(this, new OpenSourceObserver(this));
 
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }

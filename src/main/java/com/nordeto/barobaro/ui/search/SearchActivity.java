@@ -158,7 +158,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.OnQ
 
         // Only the view model's selectedItems are searched, not the launcher query made in
         // onCreate.
-        for (AppInfo appInfo : (ArrayList<AppInfo>) this.getViewModel().selectedItems) {
+        for (AppInfo appInfo : this.getViewModel().selectedItems) {
             // The query is matched literally, so regex metacharacters in it cannot break the pattern
             String regex = ".*" + Pattern.quote(query) + ".*";
             h_2.e(regex, "pattern");
@@ -194,9 +194,9 @@ public final class SearchActivity extends BaseActivity implements SearchView.OnQ
         }
 
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         emptyView.setVisibility(visibility);
@@ -216,7 +216,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.OnQ
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_search);
 
-        ((SearchBaseBinding) dataBinding).j(this);
+        ((SearchBaseBinding) dataBinding).setLifecycleOwner(this);
 
         h_2.d(dataBinding, "setContentView<ActivityS…rchActivity\n            }");
 
@@ -272,7 +272,7 @@ public final class SearchActivity extends BaseActivity implements SearchView.OnQ
         adapter.items.addAll(this.items);
         adapter.notifyDataSetChanged();
 
-        getViewModel().getMyResolveInfo().observe(this, new CrashlyticsAnalyticsBridge(this));
+        getViewModel().getStoredApps().observe(this, new CrashlyticsAnalyticsBridge(this));
 
         getViewModel().statusMessage.observe(this, new StatusObserver(2, this));
 

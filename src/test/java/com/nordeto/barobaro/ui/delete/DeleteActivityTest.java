@@ -65,7 +65,7 @@ public class DeleteActivityTest {
     }
 
     private static int stored(DeleteActivity a) {
-        List<AppSettingItem> items = a.getViewModel().getMyResolveInfo().getValue();
+        List<AppSettingItem> items = a.getViewModel().getStoredApps().getValue();
         return items == null ? -1 : items.size();
     }
 

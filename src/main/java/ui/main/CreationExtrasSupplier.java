@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityOwnerSupplier extends Lambda implements Function0 {
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ActivityOwnerSupplier(Fragment fragment) {
+    public CreationExtrasSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
