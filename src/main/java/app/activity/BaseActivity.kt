@@ -337,7 +337,7 @@ open class BaseActivity : AppCompatActivity() {
             dialog.show(this@BaseActivity.supportFragmentManager, "NetworkFragmentDialog")
         } else {
 
-                        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+                val appUpdateInfoTask = appUpdateManager.appUpdateInfo
                 appUpdateInfoTask.addOnSuccessListener(FunctionCallback(UpdateRequestLambda(this)))
 
         }
